@@ -25,7 +25,7 @@ import org.eclipse.swt.graphics.Font;
 public class DriverFinal {
 	
 	//配置文件
-	public static String CONFIG_FILE = System.getProperty("user.dir")+"\\config_driver.xml";
+	public static String CONFIG_FILE = System.getProperty("user.dir")+"/config_driver.xml";
 	//物理编号
 	public static int SYS_NUMBER = 6001;
 	//密钥
@@ -266,7 +266,7 @@ public class DriverFinal {
 	 * unchanged.
 	 */
 	private static void initPicture() {
-		String path = System.getProperty("user.dir")+"\\images\\driver\\picture";
+		String path = System.getProperty("user.dir")+"/images/driver/picture";
 		File file = new File(path);
 		if (!file.exists()) {
 			System.out.println(path + " not exists");
@@ -277,7 +277,7 @@ public class DriverFinal {
 			if (files[i].isDirectory()) {
 				System.out.println(files[i].getName()+" [目录]");
 			}else {
-				pictures.add("images/tourist/picture/"+files[i].getName());
+				pictures.add("images/driver/picture/"+files[i].getName());
 			}
 		}
 	}

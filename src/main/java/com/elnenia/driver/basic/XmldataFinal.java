@@ -72,11 +72,11 @@ public class XmldataFinal {
 			SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 			String date = sdf.format(d);
 			String createTime = sdf1.format(d);
-			File fileDir = new File(System.getProperty("user.dir")+"\\"+filePath);
+			File fileDir = new File(System.getProperty("user.dir")+"/"+filePath);
 			if (!fileDir.exists() || !fileDir.isDirectory()) {
 				fileDir.mkdirs();
 			}
-			File fileDocument = new File(fileDir + "\\" + date+"_"+className+ ".xml");
+			File fileDocument = new File(fileDir + "/" + date+"_"+className+ ".xml");
 			// A new file gets a head with count "0" and an empty body. The append below then runs
 			// whether or not the file was just created.
 			if(!fileDocument.exists()){
@@ -92,7 +92,7 @@ public class XmldataFinal {
 				count.setText("0");
 				Element body = root.addElement("body");
 				
-				File file = new File(fileDir + "\\" + date+"_"+className+ ".xml");
+				File file = new File(fileDir + "/" + date+"_"+className+ ".xml");
 				
 				OutputFormat opf = OutputFormat.createPrettyPrint();
 				opf.setEncoding("utf-8");
@@ -190,10 +190,10 @@ public class XmldataFinal {
 		try {
 			List<Map<String, Object>> list = new ArrayList<Map<String, Object>>();
 			
-			File fileDir = new File(System.getProperty("user.dir")+"\\"+file);
+			File fileDir = new File(System.getProperty("user.dir")+"/"+file);
 			if (fileDir.exists() && fileDir.isDirectory()) {
 				
-				File fileDocument = new File(fileDir + "\\" + dateNowStr+"_"+className+ ".xml");
+				File fileDocument = new File(fileDir + "/" + dateNowStr+"_"+className+ ".xml");
 				if(fileDocument.exists()){
 					SAXReader reader = new SAXReader();
 					reader.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);

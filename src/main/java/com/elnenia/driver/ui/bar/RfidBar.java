@@ -147,7 +147,7 @@ public class RfidBar extends Composite {
 	}
 
 	public void updateItem(CardInfo cardInfo) {
-		RfidItem rfidItem = rfidItems.get(Integer.valueOf(cardInfo.getCardSeq()));
+		RfidItem rfidItem = rfidItems.get(Integer.valueOf(cardInfo.getCardinfoSeq()));
 		rfidItem.setCardinfo(cardInfo);
 		rfidItem.seatData(cardInfo);
 	}
