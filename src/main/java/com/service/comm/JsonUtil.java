@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 import net.sf.json.JSONArray;
+import net.sf.json.JSONObject;
 
 /**
  * Turns JSON text back into beans.
@@ -15,5 +16,10 @@ public class JsonUtil {
 		if (json == null || "".equals(json.trim()))
 			return new ArrayList<Object>();
 		return JSONArray.toCollection(JSONArray.fromObject(json), prototype.getClass());
+	}
+
+	/** The bean of a JSON object, of the given class. */
+	public static Object convertObject(String json, Class<?> clazz) {
+		return JSONObject.toBean(JSONObject.fromObject(json), clazz);
 	}
 }

@@ -239,8 +239,7 @@ public class MainUi {
     			            				// Walks backwards so that removing entries does not
     			            				// shift the ones still to be closed.
     			            				for (int j=shells.size()-1;j>=0;j--) {
-    			            					shells.get(j).close();
-    			            					shells.remove(j);
+    			            					shells.remove(j).close();
 											}
     			            			}
     			            			controls = scrolled.getChildren();

@@ -82,6 +82,8 @@ public class ManageRfidUi extends Composite {
 		super(parent, style);
 		this.obj=obj;
 		this.parent=parent;
+		// 弹窗关闭后移出MainUi.shells,倒计时不再关闭已销毁的窗口
+		parent.addDisposeListener(e -> MainUi.shells.remove(parent));
 		this.control=control;
 		this.methodName = methodName;
 		this.rfidType = rfidType;
@@ -727,7 +729,7 @@ public class ManageRfidUi extends Composite {
 		shell.setBackground(DriverFinal.BACK_COLOR_DETAIL);
 
 		ManageRfidUi keyboardBar = new ManageRfidUi(shell, null,
-				"登录帐号", null, new DriverInfo(), "car", new CardInfo(),
+				"登录帐号", null, new DriverInfo(), "driver", new CardInfo(),
 				SWT.NONE);
 		FormData formData = new FormData();
 		formData.top = new FormAttachment(0);

@@ -186,7 +186,7 @@ public class ManageUi extends Composite {
 		module = new ModuleInfo();
 		module.setModuleName("用户登录");
 		module.setRightName("主 页");
-		module.setModuleClass("com.elnenia.tourist.ui.DesktopUi");
+		module.setModuleClass("com.elnenia.driver.ui.DesktopUi");
 		module.setModuleIcon("images/tourist/home.png");
 		ButtonBar btnMain = new ButtonBar(composite, module, SWT.NONE);
 		rowData = new RowData();

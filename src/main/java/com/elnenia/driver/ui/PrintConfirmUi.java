@@ -67,6 +67,11 @@ public class PrintConfirmUi extends Composite {
 		composite.setLayoutData(fd_composite);
 		
 		createReport(composite);
+		// 班次信息取自传入的班次
+		txtLinerId.setText(linerInfo.getLinerId());
+		txtLinerTime.setText(linerInfo.getLinerTime());
+		txtSaleNum.setText(String.valueOf(linerInfo.getSaleNum()));
+		txtFreeNum.setText(String.valueOf(linerInfo.getFreeNum()));
 
 		Composite compButton = createButton();
 		fd_composite= new FormData();

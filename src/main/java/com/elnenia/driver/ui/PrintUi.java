@@ -32,9 +32,9 @@ import org.eclipse.swt.widgets.Shell;
  */
 public class PrintUi extends Composite {
 	/**
-	 * Handed to the print button through ModuleInfo.setObject. Its module class "printMethod"
-	 * matches the public method below, so renaming that method breaks the link by name. The
-	 * refresh module is given no object.
+	 * Handed to the refresh and print buttons through ModuleInfo.setObject. Their module classes
+	 * "refreshMethod" and "printMethod" match the public methods below, so renaming a method breaks
+	 * the link by name.
 	 */
 	private Object object = this;
 	private CLabel lbMessage;
@@ -50,6 +50,7 @@ public class PrintUi extends Composite {
 	private CLabel txtCheckNum;
 	private CLabel txtUnheckNum;
 	private CLabel txtCountBill;
+	private SeatBar seatBar;
 
 	/**
 	 * @wbp.parser.constructor
@@ -437,9 +438,9 @@ public class PrintUi extends Composite {
 		    seatInfos.add(seatInfo);
 		}
         
-        // The seat bar is owned by compBar as its SWT parent, so no reference is kept. compBar's
-        // FillLayout stretches the bar over the whole area.
-        new SeatBar(compBar, seatInfos, SWT.NONE);
+        // The seat bar is owned by compBar as its SWT parent. compBar's FillLayout stretches the
+        // bar over the whole area.
+        seatBar = new SeatBar(compBar, seatInfos, SWT.NONE);
         
 		return composite;
 	}
@@ -463,7 +464,7 @@ public class PrintUi extends Composite {
 		 lbCountBill.setLayoutData(formData);
 		 
 		 txtCountBill=new CLabel(composite,SWT.NONE);
-		 // Reads DriverFinal.COUNT_BILL once, when the panel is built.
+		 // Reads DriverFinal.COUNT_BILL when the panel is built and on 刷新.
 		 txtCountBill.setText(String.valueOf(DriverFinal.COUNT_BILL));
 		 txtCountBill.setForeground(DriverFinal.FONT_COLOR_INFO);
 		 txtCountBill.setFont(DriverFinal.BUTTON_FONT);
@@ -497,6 +498,7 @@ public class PrintUi extends Composite {
         module.setRightName("刷 新");
         module.setModuleType("button");
         module.setModuleClass("refreshMethod");
+        module.setObject(object);
         module.setModuleIcon("images/driver/refresh.png");
         //button
         ButtonBar btnRefresh =new ButtonBar(composite, module, SWT.NONE);
@@ -539,6 +541,14 @@ public class PrintUi extends Composite {
 	}
 	
 	/**
+	 * 刷新:重新显示座位和剩余结算单数量
+	 */
+	public void refreshMethod(){
+		seatBar.setData(seatBar.getData());
+		txtCountBill.setText(String.valueOf(DriverFinal.COUNT_BILL));
+	}
+
+	/**
 	 * 打印方法
 	 * 
 	 * */
@@ -561,7 +571,13 @@ public class PrintUi extends Composite {
 	    MainUi.shells.add(shell);
 	    shell.setLayout(new FormLayout());
 		shell.setBackground(DriverFinal.BACK_COLOR_DETAIL);
-		PrintConfirmUi confirmUi=new PrintConfirmUi(shell, null, null, null, new LinerInfo(), SWT.BORDER);
+		// 交给确认窗口的是本界面显示的班次
+		LinerInfo linerInfo=new LinerInfo();
+		linerInfo.setLinerId(txtLinerId.getText());
+		linerInfo.setLinerTime(txtLinerTime.getText());
+		linerInfo.setSaleNum(Integer.parseInt(txtSaleNum.getText()));
+		linerInfo.setFreeNum(Integer.parseInt(txtFreeNum.getText()));
+		PrintConfirmUi confirmUi=new PrintConfirmUi(shell, null, null, null, linerInfo, SWT.BORDER);
 		FormData formData=new FormData();
 		formData.top=new FormAttachment(0);
 		formData.left=new FormAttachment(0);

@@ -53,6 +53,8 @@ public class QueryUi extends Composite {
 
 	private CLabel txtUnheckNum;
 
+	private SeatBar seatBar;
+
 	/**
 	 * Create the composite.
 	 * 
@@ -441,7 +443,7 @@ public class QueryUi extends Composite {
 			seatInfos.add(seatInfo);
 		}
 
-		new SeatBar(compBar, seatInfos, SWT.NONE);
+		seatBar = new SeatBar(compBar, seatInfos, SWT.NONE);
 
 		return composite;
 	}
@@ -463,6 +465,7 @@ public class QueryUi extends Composite {
 		module.setModuleType("button");
 		// The refresh button gets module type "button" and a method name as its module class.
 		module.setModuleClass("refreshMethod");
+		module.setObject(this);
 		module.setModuleIcon("images/driver/refresh.png");
 
 		ButtonBar btnRefresh = new ButtonBar(composite, module, SWT.NONE);
@@ -489,5 +492,12 @@ public class QueryUi extends Composite {
 		btnMain.setLayoutData(rowData);
 
 		return composite;
+	}
+
+	/**
+	 * 刷新:按座位数据重新显示座位
+	 */
+	public void refreshMethod() {
+		seatBar.setData(seatBar.getData());
 	}
 }

@@ -80,6 +80,13 @@ public class ReportConfirmUi extends Composite {
 		formData.height = 135;
 		composite.setLayoutData(formData);
 		createReport(composite);
+		// 填入传入的车辆、驾驶员和班次
+		txtCarNumber.setText(carInfo.getCarNumber());
+		txtDriverName.setText(driverInfo.getDriverName());
+		txtLinerId.setText(linerInfo.getLinerId());
+		txtLinerTime.setText(linerInfo.getLinerTime());
+		txtSaleNum.setText(String.valueOf(linerInfo.getSaleNum()));
+		txtCheckName.setText(linerInfo.getCheckName());
 		
 		Composite compButton = createButton();
 		formData = new FormData();

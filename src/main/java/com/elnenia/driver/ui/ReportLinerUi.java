@@ -34,6 +34,12 @@ public class ReportLinerUi extends Composite {
 	private CarInfo carInfo;
 	private DriverInfo driverInfo;
 	
+	private List<LinerInfo> linerinfos = new ArrayList<LinerInfo>();
+	private LinerBar linerBar;
+	// 当前页码和每页班次数
+	private int pageNo = 1;
+	private int limit = 5;
+	
 	public ReportLinerUi(ScrolledComposite scrolled, CarInfo carInfo,DriverInfo driverInfo,int style) {
 		super(scrolled, style);
 		// Both are assigned before createLiner runs, because it passes them to LinerBar.
@@ -125,8 +131,6 @@ public class ReportLinerUi extends Composite {
 		formData.bottom = new FormAttachment(100,-10);
 		compLiner.setLayoutData(formData);
 		
-		List<LinerInfo> linerinfos = new ArrayList<LinerInfo>();
-		
 		// Nine entries with sequence numbers "0" to "8"; the sequence is the only field that
 		// differs between them.
 		for(int i=0;i < 9 ;i++){
@@ -143,7 +147,7 @@ public class ReportLinerUi extends Composite {
 			linerinfos.add(linerinfo);
 		}
 		
-		new LinerBar(compLiner, carInfo, driverInfo, linerinfos, SWT.NONE);
+		linerBar = new LinerBar(compLiner, carInfo, driverInfo, page(pageNo), SWT.NONE);
 		
 		return composite;
 	}
@@ -158,6 +162,7 @@ public class ReportLinerUi extends Composite {
 		module.setRightName("\u4e0a \u9875");
 		module.setModuleType("button");
 		module.setModuleClass("backMethod");
+		module.setObject(this);
 		module.setModuleIcon("images/driver/upward.png");
 		ButtonBar btnBack = new ButtonBar(composite, module, SWT.NONE);
 		RowData rowData = new RowData();
@@ -169,7 +174,8 @@ public class ReportLinerUi extends Composite {
 		module.setModuleName("\u73ed\u6b21\u4fe1\u606f");
 		module.setRightName("\u4e0b \u9875");
 		module.setModuleType("button");
-		module.setModuleClass("backMethod");
+		module.setModuleClass("nextMethod");
+		module.setObject(this);
 		module.setModuleIcon("images/driver/next.png");
 		ButtonBar btnNext = new ButtonBar(composite, module, SWT.NONE);
 		rowData = new RowData();
@@ -191,5 +197,30 @@ public class ReportLinerUi extends Composite {
 		btnMain.setLayoutData(rowData);
 		
 		return composite;
+	}
+	
+	/**
+	 * 上页
+	 */
+	public void backMethod() {
+		if (pageNo > 1) {
+			linerBar.setData(page(--pageNo));
+		}
+	}
+	
+	/**
+	 * 下页
+	 */
+	public void nextMethod() {
+		if (pageNo * limit < linerinfos.size()) {
+			linerBar.setData(page(++pageNo));
+		}
+	}
+	
+	/**
+	 * 第page页的班次
+	 */
+	private List<LinerInfo> page(int page) {
+		return linerinfos.subList((page - 1) * limit, Math.min(page * limit, linerinfos.size()));
 	}
 }

@@ -161,6 +161,8 @@ public class ReportUi extends Composite {
 		txtCarNumber.setForeground(DriverFinal.FONT_COLOR_SYS);
 		txtCarNumber.setFont(DriverFinal.FORM_FONT);
 		txtCarNumber.setText("渝A12345");
+		carInfo = new CarInfo();
+		carInfo.setCarNumber(txtCarNumber.getText());
 		formData = new FormData();
 		formData.top = new FormAttachment(lbCarNumber, 0, SWT.TOP);
 		formData.left = new FormAttachment(lbCarNumber, 10);
@@ -303,6 +305,8 @@ public class ReportUi extends Composite {
 		txtDriverName.setForeground(DriverFinal.FONT_COLOR_SYS);
 		txtDriverName.setFont(DriverFinal.FORM_FONT);
 		txtDriverName.setText("张三");
+		driverInfo = new DriverInfo();
+		driverInfo.setDriverName(txtDriverName.getText());
 		formData = new FormData();
 		formData.top = new FormAttachment(lbDriverName, 0, SWT.TOP);
 		formData.left = new FormAttachment(lbDriverName, 10);

@@ -43,6 +43,8 @@ public class ScanningUi extends Composite {
 	private CLabel txtCheckNum;
 	private CLabel txtUnheckNum;
 
+	private SeatBar seatBar;
+
 	/**
 	 * Create the composite.
 	 */
@@ -431,9 +433,8 @@ public class ScanningUi extends Composite {
 			seatInfo.setFaretypeName("免票");
 			seatInfos.add(seatInfo);
 		}
-		// The SeatBar is not kept in a field. Creating it with compBar as parent is what adds it
-		// to the panel.
-		new SeatBar(compBar, seatInfos, SWT.NONE);
+		// Creating it with compBar as parent is what adds it to the panel.
+		seatBar = new SeatBar(compBar, seatInfos, SWT.NONE);
 		return composite;
 	}
 
@@ -478,6 +479,7 @@ public class ScanningUi extends Composite {
 		module.setRightName("刷 新");
 		module.setModuleType("button");
 		module.setModuleClass("refreshMethod");
+		module.setObject(this);
 		module.setModuleIcon("images/driver/refresh.png");
 		ButtonBar btnRefresh = new ButtonBar(composite, module, SWT.NONE);
 		RowData rowData = new RowData();
@@ -498,5 +500,12 @@ public class ScanningUi extends Composite {
 		btnMain.setLayoutData(rowData);
 
 		return composite;
+	}
+
+	/**
+	 * 刷新:按座位数据重新显示座位
+	 */
+	public void refreshMethod() {
+		seatBar.setData(seatBar.getData());
 	}
 }

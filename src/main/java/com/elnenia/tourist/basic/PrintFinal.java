@@ -126,9 +126,10 @@ public class PrintFinal implements Printable{
 	}
 
 	/**
-	 * Prints a single page from a newly constructed PrinterInfo.
+	 * Prints a single page from a newly constructed PrinterInfo, in the layout of the settings file.
 	 */
 	public static void main(String[] args){
+		TouristFinal.initializeConfig();
 		PrinterInfo printerInfo = new PrinterInfo();
 		PrintFinal pt = new PrintFinal(printerInfo,1);
 		pt.PrintLabel();

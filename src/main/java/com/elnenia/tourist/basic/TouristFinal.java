@@ -25,10 +25,10 @@ import org.eclipse.swt.graphics.Font;
 public class TouristFinal {
 	
 	/**
-	 * Resolved against the working directory with a Windows separator, so the process must start
-	 * in the folder holding config_tourist.xml.
+	 * Resolved against the working directory, so the process must start in the folder holding
+	 * config_tourist.xml.
 	 */
-	public static String CONFIG_FILE = System.getProperty("user.dir") + "\\config_tourist.xml";
+	public static String CONFIG_FILE = System.getProperty("user.dir") + "/config_tourist.xml";
 	public static int SYS_NUMBER = 8002;
 	public static String SYS_KEY = "";
 	public static String XMLDATA_FILE = "xmldata";
@@ -38,7 +38,7 @@ public class TouristFinal {
 	public static String DRIVER_CLASS = "com.mysql.jdbc.Driver";
 	public static String CONN_URL = "jdbc:mysql://127.0.0.1:3306/tgo_pay";
 	public static String CONN_USER = "root";
-	public static String CONN_PASS = "your_db_password";
+	public static String CONN_PASS = "";
 	public static String API_URL= "";//支付接口地址
 	public static String ORIGIN_WECHAT= "";//Wechat
 	public static String ORIGIN_ALIPAY = "";//Zhifubao
@@ -345,7 +345,7 @@ public class TouristFinal {
      * order can vary.
      */
     private static void initPicture() {		
-		String uri = System.getProperty("user.dir") + "\\images\\tourist\\picture";
+		String uri = System.getProperty("user.dir") + "/images/tourist/picture";
 		File file = new File(uri);
 		
 		// A missing folder only logs a message and leaves pictures unchanged.

@@ -64,15 +64,15 @@ public class XmldataFinal {
 			String date = sdf.format(d);
 			String createTime = sdf1.format(d);
 	 
-			// The path is built with a backslash separator. The folder is created on first use.
-			File fileDir = new File(System.getProperty("user.dir")+"\\"+filePath);
+			// The folder is created on first use.
+			File fileDir = new File(System.getProperty("user.dir")+"/"+filePath);
 			if(!fileDir.exists() || !fileDir.isDirectory()) {
 				fileDir.mkdirs();
 			}
 			
 			// The file name is "yyyy-MM-dd_className.xml", e.g. "2018-07-20_liner.xml". Every call
 			// on the same day goes to the same file.
-			File fileDocument = new File(fileDir + "\\"+date+"_"+ className+ ".xml");
+			File fileDocument = new File(fileDir + "/"+date+"_"+ className+ ".xml");
 			// The skeleton with head/count set to 0 is written only when the day's file does not
 			// exist yet. Later calls append to it.
 			if(!fileDocument.exists()) {
@@ -90,7 +90,7 @@ public class XmldataFinal {
 				//3 body 集合命名
 				root.addElement("body");
 	 
-				File file = new File(fileDir + "\\"+date+"_"+ className+ ".xml");
+				File file = new File(fileDir + "/"+date+"_"+ className+ ".xml");
 				OutputFormat opf = OutputFormat.createPrettyPrint();
 				opf.setEncoding("utf-8");
 				opf.setSuppressDeclaration(true);
@@ -188,14 +188,14 @@ public class XmldataFinal {
 	public static String readXml(String file,String className,String dateNowStr){
 		try {
 			List<Map<String, Object>> list = new ArrayList<Map<String, Object>>();
-			File fileDir = new File(System.getProperty("user.dir")+"\\"+file);
+			File fileDir = new File(System.getProperty("user.dir")+"/"+file);
 			if(!fileDir.exists() || !fileDir.isDirectory()) {
 				// A missing folder or file yields "" rather than an empty array, and so does any
 				// read error.
 				return "";
 			}
 			
-			File fileDocument = new File(fileDir + "\\"+dateNowStr+"_"+ className+ ".xml");
+			File fileDocument = new File(fileDir + "/"+dateNowStr+"_"+ className+ ".xml");
 			if(!fileDocument.exists()) {
 				return "";
 			}

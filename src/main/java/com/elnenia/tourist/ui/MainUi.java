@@ -246,8 +246,7 @@ public class MainUi {
 	                    					// entries still to be visited.
 	                    					for(int j=shells.size()-1;j>=0;j--) {
 
-	                    						shells.get(j).close();
-	                    						shells.remove(j);
+	                    						shells.remove(j).close();
 	                    					}
 	                    				}
 	                    				

@@ -561,7 +561,7 @@ public class ManageConfigUi extends Composite {
 			updateXml.updateXml(TouristFinal.CONFIG_FILE, "system-config/database/conn_user", txtConnUser.getText());
 			updateXml.updateXml(TouristFinal.CONFIG_FILE, "system-config/database/conn_pass", txtConnPass.getText());
 			updateXml.updateXml(TouristFinal.CONFIG_FILE, "system-config/database/conn_url", txtConnUrl.getText());
-			updateXml.updateXml(TouristFinal.CONFIG_FILE, "system-config/payment", txtApiUrl.getText());
+			updateXml.updateXml(TouristFinal.CONFIG_FILE, "system-config/payment/api_url", txtApiUrl.getText());
 			updateXml.updateXml(TouristFinal.CONFIG_FILE, "system-config/tourist_name", txtTouristName.getText());
 			updateXml.updateXml(TouristFinal.CONFIG_FILE, "system-config/led_text", txtLedText.getText());
 			updateXml.updateXml(TouristFinal.CONFIG_FILE, "system-config/countdown", txtCountdown.getText());

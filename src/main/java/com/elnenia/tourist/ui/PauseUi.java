@@ -1,7 +1,8 @@
 package com.elnenia.tourist.ui;
 
 import com.elnenia.driver.basic.DriverFinal;
-import com.elnenia.driver.ui.bar.KeyboardUi;
+import com.elnenia.tourist.basic.TouristFinal;
+import com.elnenia.tourist.ui.bar.KeyboardUi;
 import com.elnenia.util.SWTResourceManager;
 
 import org.eclipse.swt.SWT;
@@ -38,8 +39,7 @@ public class PauseUi extends Composite {
 	public PauseUi(ScrolledComposite scrolled,int style) {
 		super(scrolled, style);
 		this.setBackgroundMode(SWT.INHERIT_FORCE);
-		// Colors, fonts and the unlock password come from DriverFinal, and the keyboard from the
-		// driver package, unlike ManageUi.
+		// Colors and fonts come from DriverFinal, unlike ManageUi.
 		this.setBackground(DriverFinal.BACK_COLOR_DETAIL);
 		this.setLayout(new FormLayout());
 		// 信息栏
@@ -138,7 +138,7 @@ public class PauseUi extends Composite {
 	// 启用
 	public void usingMethod() {
 		if (txtPassword.getText() != null &&
-				txtPassword.getText().equals(DriverFinal.PASSWORD)) {
+				txtPassword.getText().equals(TouristFinal.PASSWORD)) {
 				// 释放相关窗口
 				Control[] controls = MainUi.scrolled.getChildren();
 				for (int j = 0; j < controls.length; j ++) {

@@ -188,7 +188,7 @@ public class QueryTransUi extends Composite {
 		
 	    // 添加鼠标左击事件
 	    txtStartDate.addMouseListener(mouseListener(txtStartDate, "开始日期", false));
-	    txtLimitDate.addMouseListener(mouseListener(txtLimitDate, "开始日期", false));
+	    txtLimitDate.addMouseListener(mouseListener(txtLimitDate, "结束日期", false));
 	    
 	    // 构造空的交易信息列表
         List<TransInfo> transInfos = new ArrayList<TransInfo>();

@@ -40,6 +40,7 @@ import org.eclipse.swt.custom.CLabel;
 import org.eclipse.swt.custom.ScrolledComposite;
 import org.eclipse.swt.events.DisposeEvent;
 import org.eclipse.swt.events.DisposeListener;
+import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.layout.FillLayout;
 import org.eclipse.swt.layout.FormAttachment;
 import org.eclipse.swt.layout.FormData;
@@ -103,7 +104,7 @@ public class TicketPayUi extends Composite {
 		}else if("wechat".equals(payMode)){
 			lbMessage.setText("欢迎使用微信支付");
 		}
-		// Must run before createPay, because createPay reads the count and price texts that
+		// Must run before createPay, because createPay reads the order number and price texts that
 		// createOrder fills in and sends them to create the payment order.
 		Composite compOrder=createOrder();
 		compOrder.setLayout(new FormLayout());
@@ -322,7 +323,7 @@ public class TicketPayUi extends Composite {
 		
 		// Double.valueOf parses the price text set in createOrder, so that text has to stay
 		// numeric.
-		Map mapResult=PaymentFinal.orderCreate(txtNumber.getText(), TouristFinal.ORIGIN_ALIPAY, Double.valueOf(txtPrice.getText()));
+		Map mapResult=PaymentFinal.orderCreate(txtOrderNo.getText(), "wechat".equals(payMode)?TouristFinal.ORIGIN_WECHAT:TouristFinal.ORIGIN_ALIPAY, Double.valueOf(txtPrice.getText()));
 		if(mapResult!=null){
 			if("success".equals(mapResult.get("code"))){
 				try {
@@ -348,10 +349,12 @@ public class TicketPayUi extends Composite {
 					BitMatrix bitMatrix=new MultiFormatWriter().encode(content, BarcodeFormat.QR_CODE, 300, 300, map);
 					// The image is written under the working directory, under the same
 					// "qrcode.png" name that is loaded just below. Every new order overwrites it.
-					Path file=new File(System.getProperty("user.dir")+"\\qrcode.png").toPath();
+					Path file=new File(System.getProperty("user.dir"), "qrcode.png").toPath();
 					//生成二维码
 					MatrixToImageWriter.writeToPath(bitMatrix, "png", file);
-					lbQRCode.setImage(SWTResourceManager.getImage("qrcode.png"));
+					final Image qrImage=new Image(getDisplay(), file.toString());
+					lbQRCode.setImage(qrImage);
+					lbQRCode.addDisposeListener(e -> qrImage.dispose());
 				} catch (Exception e) {
 				}
 			}else{
@@ -444,21 +447,21 @@ public class TicketPayUi extends Composite {
 													for (int j = 0; j < tickets.size(); j++) {
 														for (int j2 = 0; j2 < tickets.get(j).getSaleNumber(); j2++) {
 															PrinterInfo printerInfo=new PrinterInfo();
-															printerInfo.setBarCoder(String.valueOf(Long.valueOf(TouristFinal.APPLY_CODE)+j+j2));
+															printerInfo.setBarCoder(String.valueOf(Long.valueOf(TouristFinal.APPLY_CODE)+printerInfos.size()));
 															printerInfo.setTicketName(tickets.get(j).getTicketName());
 															printerInfo.setTicketNum(1);
 															printerInfo.setTicketPrice(tickets.get(j).getTicketPrice());
 															printerInfos.add(printerInfo);
-															if (j == 0) {
+															if (printerInfos.size() == 1) {
 																barCodes = printerInfo.getBarCoder();
 																ticketNames = tickets.get(j).getTicketName();
 																ticketPrices = String.valueOf(tickets.get(j).getTicketPrice());
-																ticketNums = String.valueOf(tickets.get(j).getSaleNumber());
+																ticketNums = "1";
 															} else {
 																barCodes += "," + printerInfo.getBarCoder();
 																ticketNames += "," + tickets.get(j).getTicketName();
-																ticketPrices += "," + String.valueOf(tickets.get(j).getSaleAmount());
-																ticketNums += "," + String.valueOf(tickets.get(j).getSaleNumber());
+																ticketPrices += "," + String.valueOf(tickets.get(j).getTicketPrice());
+																ticketNums += ",1";
 															}
 														}
 													}

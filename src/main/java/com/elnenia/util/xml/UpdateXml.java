@@ -2,8 +2,10 @@ package com.elnenia.util.xml;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 import org.dom4j.Document;
+import org.dom4j.DocumentException;
 import org.dom4j.io.OutputFormat;
 import org.dom4j.io.XMLWriter;
 
@@ -13,7 +15,7 @@ import org.dom4j.io.XMLWriter;
  */
 public class UpdateXml {
 
-	public void updateXml(String file, String path, String value) throws Exception {
+	public void updateXml(String file, String path, String value) throws IOException, DocumentException {
 		Document document = ReadXml.read(file);
 		ReadXml.element(document, path).setText(value);
 		save(document, file);
@@ -26,7 +28,7 @@ public class UpdateXml {
 		save(document, file);
 	}
 
-	private static void save(Document document, String file) throws Exception {
+	private static void save(Document document, String file) throws IOException {
 		OutputFormat format = OutputFormat.createPrettyPrint();
 		format.setEncoding("utf-8");
 		XMLWriter writer = new XMLWriter(new FileOutputStream(new File(file)), format);

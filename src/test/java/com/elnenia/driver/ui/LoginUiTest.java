@@ -19,6 +19,7 @@ public class LoginUiTest {
 	@Test
 	public void startShowsDesktopWithOneButtonPerModule() {
 		Display display = Display.getDefault();
+		DriverFinal.modules.clear();
 		DriverFinal.initializeConfig();
 		List<Integer> counts = new ArrayList<Integer>();
 		display.asyncExec(() -> {

@@ -204,7 +204,7 @@ public class ButtonBar extends Composite {
 				shell.setSize(600, 500);
 				shell.setText("SWT Application");
 				shell.setLayout(new FormLayout());
-				ButtonBar linerBar = new ButtonBar(shell, null,SWT.BORDER);
+				ButtonBar linerBar = new ButtonBar(shell, new ModuleInfo(),SWT.BORDER);
 				FormData formData = new FormData();
 				formData.top = new FormAttachment(0);
 				formData.left = new FormAttachment(0);

@@ -2,6 +2,7 @@ package com.elnenia.driver.ui.bar;
 
 import java.lang.reflect.Method;
 import java.util.List;
+import java.util.function.Consumer;
 
 import com.elnenia.driver.basic.DriverFinal;
 import com.elnenia.driver.ui.MainUi;
@@ -63,17 +64,23 @@ public class KeyboardUi extends Composite {
 
 		String keys = "car".equals(type) ? PROVINCES + KEYS : KEYS;
 		for (int i = 0; i < keys.length(); i++) {
-			final String key = keys.substring(i, i + 1);
-			createKey(key, 1, () -> txtInput.insert(key));
+			createKey(keys.substring(i, i + 1), 1, key -> txtInput.append(key.getText()));
 		}
-		createKey("删除", 2, () -> {
+		createKey("大小写", 2, key -> {
+			for (Control child : getChildren()) {
+				String text = child instanceof CLabel ? ((CLabel) child).getText() : "";
+				if (text.matches("[A-Za-z]"))
+					((CLabel) child).setText(text.equals(text.toUpperCase()) ? text.toLowerCase() : text.toUpperCase());
+			}
+		});
+		createKey("删除", 2, key -> {
 			String text = txtInput.getText();
 			if (text.length() > 0)
 				txtInput.setText(text.substring(0, text.length() - 1));
 		});
-		createKey("清空", 2, () -> txtInput.setText(""));
-		createKey("确认", 2, this::confirmMethod);
-		createKey("取消", 2, this::closeMethod);
+		createKey("清空", 2, key -> txtInput.setText(""));
+		createKey("确认", 2, key -> confirmMethod());
+		createKey("取消", 2, key -> closeMethod());
 	}
 
 	/** The open pop-ups that the countdown closes; this keyboard's shell leaves it when closed. */
@@ -81,7 +88,7 @@ public class KeyboardUi extends Composite {
 		return MainUi.shells;
 	}
 
-	private void createKey(String text, int span, Runnable action) {
+	private void createKey(String text, int span, Consumer<CLabel> action) {
 		CLabel key = new CLabel(this, SWT.CENTER | SWT.BORDER);
 		key.setText(text);
 		key.setFont(DriverFinal.KEY_FONT);
@@ -94,7 +101,7 @@ public class KeyboardUi extends Composite {
 			@Override
 			public void mouseDown(MouseEvent e) {
 				new MusicPlay(KeyboardUi.class.getResource("click.wav")).start();
-				action.run();
+				action.accept(key);
 			}
 		});
 	}

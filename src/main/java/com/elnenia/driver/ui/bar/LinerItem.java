@@ -54,8 +54,7 @@ public class LinerItem extends Composite{
 		
 		this.createContent();
 		
-		// Cell text is set only here. With null info every cell except the action stays blank, and
-		// the action still opens the dialog with no run.
+		// Cell text is set only here. With null info every cell except the action stays blank.
 		if (info != null){
 			lbLinerId.setText(info.getLinerId());
 			lbLinerTime.setText(info.getLinerTime());

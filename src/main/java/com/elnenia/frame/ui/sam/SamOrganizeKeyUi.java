@@ -16,8 +16,8 @@ import com.elnenia.widget.grid.GridView;
 
 import org.eclipse.jface.dialogs.Dialog;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.events.MouseEvent;
-import org.eclipse.swt.events.MouseListener;
+import org.eclipse.swt.events.SelectionAdapter;
+import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.graphics.Point;
 import org.eclipse.swt.graphics.Rectangle;
 import org.eclipse.swt.layout.FormAttachment;
@@ -160,14 +160,10 @@ public class SamOrganizeKeyUi extends Dialog {
 		formData.bottom = new FormAttachment(100);
 		btnGenerate.setLayoutData(formData);
 		
-		btnGenerate.addMouseListener(new MouseListener() {
+		btnGenerate.addSelectionListener(new SelectionAdapter() {
 			
 			@Override
-			public void mouseUp(MouseEvent arg0) {				
-			}
-			
-			@Override
-			public void mouseDown(MouseEvent arg0) {
+			public void widgetSelected(SelectionEvent arg0) {
 				// 生成随机注册机码，修改时直接保存
 				try {
 					// In edit mode the new keygen is saved at once, so pressing cancel afterwards
@@ -187,10 +183,6 @@ public class SamOrganizeKeyUi extends Dialog {
 					e.printStackTrace();
 				}
 							
-			}
-			
-			@Override
-			public void mouseDoubleClick(MouseEvent arg0) {				
 			}
 		});
 		

@@ -125,8 +125,8 @@ public class StartMain {
 	
 	public static void getFileName(){
 		
-		// Built with Windows path separators under the working directory.
-		String path= System.getProperty("user.dir") + "\\images\\tourist\\picture";
+		// The picture folder under the working directory.
+		String path= System.getProperty("user.dir") + File.separator + "images" + File.separator + "tourist" + File.separator + "picture";
 		File f = new File(path);
 		if(!f.exists()){
 		    System.out.println(path + " not exists");

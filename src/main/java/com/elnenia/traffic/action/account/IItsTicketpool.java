@@ -40,5 +40,5 @@ public abstract interface IItsTicketpool {
 	 */
 	public abstract ItsTicketpool send(ItsTicketpool sendTicketpool, ItsTicketpool receiptTicketpool, Map<String, Object> userMap) throws UserBusinessException;
 
-	public abstract List<ItsTicketpool> queryValidByCustom(String sUserName, String sDutyCode, String organizeSeq) throws UserBusinessException;
+	public abstract List<ItsTicketpool> queryValidByCustom(String organizeSeq, String userCode, String category) throws UserBusinessException;
 }

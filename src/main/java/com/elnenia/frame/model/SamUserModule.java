@@ -1,0 +1,4 @@
+package com.elnenia.frame.model;
+
+public class SamUserModule {
+}

@@ -1,0 +1,4 @@
+package com.elnenia.traffic.model;
+
+public class EpdTickettype {
+}
