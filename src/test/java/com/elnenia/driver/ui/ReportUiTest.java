@@ -22,13 +22,15 @@ public class ReportUiTest {
 		run(() -> {
 			show(ReportUi.class);
 			assertTrue(waitFor(() -> content() instanceof ReportLinerUi, 8000));
+			LinerInfo liner = all(MainUi.scrolled, LinerItem.class).get(0).getLinerInfo();
 			click(label(MainUi.scrolled, "报班"));
 			Shell dialog = popup();
 			ReportConfirmUi confirm = (ReportConfirmUi) dialog.getChildren()[0];
 			List<String> fields = new ArrayList<String>();
 			for (String name : new String[] { "txtCarNumber", "txtDriverName", "txtLinerId", "txtLinerTime", "txtSaleNum", "txtCheckName" })
 				fields.add(text(field(confirm, name)));
-			assertEquals("[渝A12345, 张三, 5105, 12:22, 2, 1检票口]", fields.toString());
+			assertEquals("[渝A12345, 张三, " + liner.getLinerId() + ", " + liner.getLinerTime() + ", "
+					+ liner.getSaleNum() + ", " + liner.getCheckName() + "]", fields.toString());
 			pressInPopup("确认");
 			assertTrue(dialog.isDisposed());
 			assertTrue(MainUi.shells.isEmpty());
