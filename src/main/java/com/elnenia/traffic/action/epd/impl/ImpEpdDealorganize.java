@@ -4,18 +4,14 @@ import com.service.comm.JsonUtil;
 import com.service.traffic.business.epd.INetEpdDealorganize;
 import com.service.traffic.business.epd.impl.ImpNetEpdDealorganize;
 import com.elnenia.basic.CommFinal;
-import com.elnenia.basic.EpdFinal;
 import com.elnenia.basic.ServiceClient;
 import com.elnenia.basic.exception.UserBusinessException;
 import com.elnenia.traffic.action.epd.IEpdDealorganize;
 import com.elnenia.traffic.model.EpdDealorganize;
-import com.elnenia.util.MapUtil;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-
-import net.sf.json.JSONObject;
 
 /**
  * 配载站业务数据操作接口实现：CONNECT_MODE 1 直接调用业务类，2 通过服务（EpdDealorganize_*）；
@@ -33,7 +29,7 @@ public class ImpEpdDealorganize implements IEpdDealorganize {
 				Map<String, Object> map = new HashMap<String, Object>();
 				map.put("epdDealorganize", epdDealorganize);
 				map.put("config", config);
-				return (EpdDealorganize) JsonUtil.convertObject(request(map, "EpdDealorganize_Insert")
+				return (EpdDealorganize) JsonUtil.convertObject(ServiceClient.requestEpd(map, "EpdDealorganize_Insert")
 						.get("epdDealorganize").toString(), EpdDealorganize.class);
 			}
 		} catch (Exception e) {
@@ -53,7 +49,7 @@ public class ImpEpdDealorganize implements IEpdDealorganize {
 				Map<String, Object> map = new HashMap<String, Object>();
 				map.put("epdDealorganize", epdDealorganize);
 				map.put("config", config);
-				request(map, "EpdDealorganize_Update");
+				ServiceClient.requestEpd(map, "EpdDealorganize_Update");
 			}
 		} catch (Exception e) {
 			throw new UserBusinessException(e.getMessage());
@@ -71,7 +67,7 @@ public class ImpEpdDealorganize implements IEpdDealorganize {
 				Map<String, Object> map = new HashMap<String, Object>();
 				map.put("epdDealorganizes", epdDealorganizes);
 				map.put("config", config);
-				request(map, "EpdDealorganize_Delete");
+				ServiceClient.requestEpd(map, "EpdDealorganize_Delete");
 			}
 		} catch (Exception e) {
 			throw new UserBusinessException(e.getMessage());
@@ -88,7 +84,7 @@ public class ImpEpdDealorganize implements IEpdDealorganize {
 				Map<String, Object> map = custom(organizeSeq, organizeName, dealStatus);
 				map.put("start", start);
 				map.put("limit", limit);
-				return list(request(map, "EpdDealorganize_QueryPageByCustom"));
+				return list(ServiceClient.requestEpd(map, "EpdDealorganize_QueryPageByCustom"));
 			}
 		} catch (Exception e) {
 			throw new UserBusinessException(e.getMessage());
@@ -103,7 +99,7 @@ public class ImpEpdDealorganize implements IEpdDealorganize {
 			case 1:
 				return new ImpNetEpdDealorganize().queryAllByCustom(organizeSeq, organizeName, dealStatus);
 			case 2:
-				return list(request(custom(organizeSeq, organizeName, dealStatus), "EpdDealorganize_QueryAllByCustom"));
+				return list(ServiceClient.requestEpd(custom(organizeSeq, organizeName, dealStatus), "EpdDealorganize_QueryAllByCustom"));
 			}
 		} catch (Exception e) {
 			throw new UserBusinessException(e.getMessage());
@@ -118,7 +114,7 @@ public class ImpEpdDealorganize implements IEpdDealorganize {
 			case 1:
 				return new ImpNetEpdDealorganize().queryCountByCustom(organizeSeq, organizeName, dealStatus);
 			case 2:
-				return Integer.valueOf(request(custom(organizeSeq, organizeName, dealStatus), "EpdDealorganize_QueryCountByCustom")
+				return Integer.valueOf(ServiceClient.requestEpd(custom(organizeSeq, organizeName, dealStatus), "EpdDealorganize_QueryCountByCustom")
 						.get("count").toString());
 			}
 		} catch (Exception e) {
@@ -134,7 +130,7 @@ public class ImpEpdDealorganize implements IEpdDealorganize {
 			case 1:
 				return new ImpNetEpdDealorganize().queryByAll();
 			case 2:
-				return list(request(null, "EpdDealorganize_QueryByAll"));
+				return list(ServiceClient.requestEpd(null, "EpdDealorganize_QueryByAll"));
 			}
 		} catch (Exception e) {
 			throw new UserBusinessException(e.getMessage());
@@ -152,16 +148,6 @@ public class ImpEpdDealorganize implements IEpdDealorganize {
 	}
 
 	// 调用服务；ResultCode 为 "0" 时返回应答，否则以 Message 抛出
-	private static Map request(Map<String, Object> map, String operation) throws Exception {
-		String strParameter = map == null ? null : MapUtil.packageParameter(map);
-		String strResult = ServiceClient.RequestService(strParameter, operation, EpdFinal.ServerNamespace, EpdFinal.ServerAddres);
-		Map mapResult = JSONObject.fromObject(strResult);
-		if (!"0".equals(mapResult.get("ResultCode"))) {
-			throw new UserBusinessException(mapResult.get("Message") + "");
-		}
-		return mapResult;
-	}
-
 	private static List<EpdDealorganize> list(Map mapResult) {
 		return (List<EpdDealorganize>) JsonUtil.convertArray(mapResult.get("epdDealorganizes").toString(), new EpdDealorganize());
 	}
