@@ -139,7 +139,7 @@ public class TransBar extends Composite {
 		lbDeviceCode.setLayoutData(data);
 
 		CLabel lbTransTime = new CLabel(this, 16779264);
-		lbTransTime.setText("\u4EA4\u6613\u65F6\u95F4");
+		lbTransTime.setText("\u64CD\u4F5C\u65F6\u95F4");
 		lbTransTime.setFont(DriverFinal.GRID_FONT);
 		lbTransTime.setForeground(DriverFinal.FONT_COLOR_SYS);
 
