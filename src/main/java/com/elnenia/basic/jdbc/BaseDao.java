@@ -18,7 +18,8 @@ import java.util.UUID;
 /**
  * JDBC work on the connection given at construction. insert and update are built from the model's
  * @TableTag and @FieldTag (db=true fields); the queries bind their parameters in list order and
- * fill every @FieldTag field whose column is in the result. SQL errors leave as UserSystemException.
+ * fill every @FieldTag field whose column is in the result (a NULL column leaves the
+ * field as the model made it). SQL errors leave as UserSystemException.
  */
 public class BaseDao {
 
@@ -96,7 +97,9 @@ public class BaseDao {
 				Object row = prototype.getClass().getDeclaredConstructor().newInstance();
 				for (Field f : all) {
 					String col = f.getAnnotation(FieldTag.class).field();
-					f.set(row, f.getType() == String.class ? rs.getString(col) : rs.getObject(col, f.getType()));
+					Object value = f.getType() == String.class ? rs.getString(col) : rs.getObject(col, f.getType());
+					if (value != null)
+						f.set(row, value);
 				}
 				rows.add(row);
 			}

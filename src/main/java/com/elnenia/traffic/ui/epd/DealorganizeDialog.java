@@ -48,7 +48,8 @@ abstract class DealorganizeDialog extends Dialog {
 
 	@Override
 	protected Point getInitialSize() {
-		return size;
+		Point fit = super.getInitialSize();
+		return new Point(Math.max(size.x, fit.x), Math.max(size.y, fit.y));
 	}
 
 	@Override

@@ -40,6 +40,12 @@ public class SamOrganizeKeyUiTest {
 		organize.setKeygen("0A0B0C0D0E0F");
 		organize.setOrganizeKey("OLDKEY");
 		organize.setOrganizeSeq(PoolHandler.execute(conn -> new BaseDao(conn).insert(organize, null)));
+		show();
+	}
+
+	/** The example's grid with the test's station selected, and the dialog open on it. */
+	private void show() throws Exception {
+		row = 0;
 		shell = new Shell(Display.getDefault());
 		shell.setLayout(new GridLayout());
 		table = (Table) SamOrganizeKeyExample.createGrid(shell).getChildren()[0];
@@ -69,6 +75,19 @@ public class SamOrganizeKeyUiTest {
 	public void showsTheSelectedStation() {
 		assertEquals("0A0B0C0D0E0F", texts.get(0).getText());
 		assertEquals("OLDKEY", texts.get(1).getText());
+	}
+
+	@Test
+	public void nullKeysOpenEmptyAndSave() throws Exception {
+		shell.dispose();
+		PoolHandler.execute(conn -> new BaseDao(conn).executeSql("update sam_organize set keygen = null, organize_key = null"
+				+ " where organize_seq = ?", Arrays.asList(organize.getOrganizeSeq())));
+		show();
+		assertEquals("", texts.get(0).getText());
+		assertEquals("", texts.get(1).getText());
+		texts.get(1).setText("NEWKEY");
+		Widgets.button(dialog.getShell(), "确定(&O)").notifyListeners(SWT.Selection, null);
+		assertEquals("NEWKEY", saved().getOrganizeKey());
 	}
 
 	@Test

@@ -25,6 +25,7 @@ import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.CTabFolder;
+import org.eclipse.swt.graphics.Rectangle;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Combo;
 import org.eclipse.swt.widgets.Composite;
@@ -144,6 +145,14 @@ public class EpdDealorganizeUiTest {
 		throw new AssertionError("no button " + id);
 	}
 
+	/** Every control of the dialog lies within its client area (the buttons included). */
+	private static void assertAllInSight(Shell dialog) {
+		Rectangle area = dialog.getClientArea();
+		for (Control c : find(dialog, Control.class))
+			if (c != dialog)
+				assertEquals(c.toString(), area, area.union(dialog.getDisplay().map(c.getParent(), dialog, c.getBounds())));
+	}
+
 	private Table table() {
 		return find(grid, Table.class).get(0);
 	}
@@ -194,6 +203,7 @@ public class EpdDealorganizeUiTest {
 		insert("乙站", "0");
 		insert("丙店", "0");
 		onDialog("配载站查询", d -> {
+			assertAllInSight(d);
 			find(d, Text.class).get(0).setText("站");
 			find(d, Combo.class).get(0).select(1); // 停用
 			press(d, 1);
@@ -220,10 +230,15 @@ public class EpdDealorganizeUiTest {
 	@Test
 	public void editUpdatesTheSelectedRow() throws Exception {
 		insert("戊站", "1");
+		PoolHandler.execute(conn -> new BaseDao(conn).executeSql(
+				"update epd_dealorganize set organize_url = null, remark = null where organize_seq = ?", Arrays.asList(ORGANIZE)));
 		click(button(grid, "刷新"));
 		table().setSelection(0);
 		onDialog("配载站修改", d -> {
+			assertAllInSight(d);
 			assertEquals("戊站", find(d, Text.class).get(0).getText());
+			assertEquals("", find(d, Text.class).get(1).getText());
+			assertEquals("", find(d, Text.class).get(2).getText());
 			find(d, Text.class).get(0).setText("己站");
 			press(d, 1);
 		});
