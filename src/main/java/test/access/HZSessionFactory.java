@@ -34,13 +34,12 @@ public class HZSessionFactory {
 				"</proxool></proxool-config>";
 		StringReader sr = new StringReader(conf);
 		
-		// Any failure here is swallowed, so a missing pool shows up only later as an SQLException
-		// from getConnection.
+		// A failure here stops the class from loading, with its cause.
 		JAXPConfigurator.configure(sr, false);
 		
 		
 		} catch(Exception e) {
-			// configuration errors are ignored
+			throw new ExceptionInInitializerError(e);
 		}
 		}
 	
