@@ -61,16 +61,21 @@ public class Widgets {
 
 	/** Clicks the button, which opens a modal dialog; returns the dialog's title and closes it. */
 	public static String dialogTitle(Button button) {
-		final Set<Shell> before = new HashSet<Shell>(Arrays.asList(button.getDisplay().getShells()));
+		return dialogTitle(button, SWT.Selection);
+	}
+
+	/** Sends the control an event of the type, which opens a modal dialog; as above (null if none). */
+	public static String dialogTitle(Control control, int type) {
+		final Set<Shell> before = new HashSet<Shell>(Arrays.asList(control.getDisplay().getShells()));
 		final String[] title = { null };
-		button.getDisplay().asyncExec(() -> {
-			for (Shell shell : button.getDisplay().getShells())
+		control.getDisplay().asyncExec(() -> {
+			for (Shell shell : control.getDisplay().getShells())
 				if (!before.contains(shell)) {
 					title[0] = shell.getText();
 					shell.close();
 				}
 		});
-		button.notifyListeners(SWT.Selection, new Event());
+		control.notifyListeners(type, new Event());
 		return title[0];
 	}
 

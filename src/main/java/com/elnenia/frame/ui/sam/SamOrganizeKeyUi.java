@@ -180,7 +180,7 @@ public class SamOrganizeKeyUi extends Dialog {
 					}
 					
 				} catch (UserBusinessException e) {					
-					e.printStackTrace();
+					LogUtil.operLog(e, "E", true, true);
 				}
 							
 			}

@@ -137,7 +137,7 @@ public class SellingUi extends Composite {
 		gridView.CreateTabel(gridConfig);
 		// The handler names are plain strings, so the compiler does not check them. Renaming a
 		// method here needs the string changed too.
-		gridView.bindMouseDoubleClick(obj, rights, "updateMethod");
+		gridView.bindMouseDoubleClick(obj, rights, "seatMethod");
 		gridView.bindRefresh(obj,"queryPlan");
 
 		FormData data=new FormData();
@@ -290,6 +290,7 @@ public class SellingUi extends Composite {
 		lbPayMode.setLayoutData(formData);
 		cboPayMode=new CCombo(compInput, SWT.BORDER|SWT.READ_ONLY);
 		cboPayMode.setFont(StyleFinal.SYS_FONT);
+		cboPayMode.setItems(new String[]{"现金","支付宝","微信"});
 		formData=new FormData();
 		formData.left=new FormAttachment(lbPayMode, 5);
 		formData.top=new FormAttachment(lbPayMode,0,SWT.TOP);

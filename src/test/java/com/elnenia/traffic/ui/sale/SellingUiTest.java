@@ -16,11 +16,14 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.custom.CCombo;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.Table;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -80,5 +83,12 @@ public class SellingUiTest {
 		Composite toolbar = Widgets.all(sellingUi, BasicPanel.class).get(0).toolbar;
 		for (String[] dialog : dialogs)
 			assertEquals(dialog[0], dialog[1], Widgets.dialogTitle(Widgets.button(toolbar, dialog[0])));
+	}
+
+	@Test
+	public void doubleClickOnTheRunGridOpensTheSeatDialogAndPayModesCanBeChosen() {
+		assertEquals("座位", Widgets.dialogTitle(Widgets.all(sellingUi, Table.class).get(0), SWT.MouseDoubleClick));
+		CCombo payMode = Widgets.all(sellingUi, CCombo.class).get(0);
+		assertEquals(Arrays.asList("现金", "支付宝", "微信"), Arrays.asList(payMode.getItems()));
 	}
 }
