@@ -6,6 +6,7 @@ import com.elnenia.traffic.action.insurance.IInsTicketpool;
 import com.elnenia.traffic.action.insurance.impl.ImpInsTicketpool;
 import com.elnenia.traffic.model.InsTicketpool;
 import com.elnenia.widget.CDropBox;
+import com.elnenia.util.log4j.LogUtil;
 import com.elnenia.widget.grid.GridColumn;
 
 import java.util.ArrayList;
@@ -45,7 +46,7 @@ public class DropInsurancePool extends Composite {
 					CommFinal.organize.getOrganizeSeq(),CommFinal.user.getUserCode(),companySeq);
 			droptext.setDataList(insTicketpools);
 		} catch (UserBusinessException e) {
-			e.printStackTrace();
+			LogUtil.operLog(e, "E", true, true);
 		}
 	}
 

@@ -6,6 +6,7 @@ import com.elnenia.traffic.action.account.IItsTicketpool;
 import com.elnenia.traffic.action.account.impl.ImpItsTicketpool;
 import com.elnenia.traffic.model.ItsTicketpool;
 import com.elnenia.widget.CDropBox;
+import com.elnenia.util.log4j.LogUtil;
 import com.elnenia.widget.grid.GridColumn;
 
 import java.util.ArrayList;
@@ -45,7 +46,7 @@ public class DropTicketPool extends Composite {
 					CommFinal.organize.getOrganizeSeq(),CommFinal.user.getUserCode(),category);
 			droptext.setDataList(itsTicketpools);
 		} catch (UserBusinessException e) {
-			e.printStackTrace();
+			LogUtil.operLog(e, "E", true, true);
 		}
 	}
 
