@@ -461,6 +461,9 @@ public class ManageConfigUi extends Composite {
 				return;
 			}
 
+			// 计时须为整数,先转换再写入,转换失败时配置文件和内存都不改
+			Integer countDown = Integer.valueOf(txtCountdown.getText());
+
 			// 写入配置文件
 			UpdateXml updateXml = new UpdateXml();
 			// Each value is a separate write to the same file at its own xpath. An exception stops
@@ -520,10 +523,7 @@ public class ManageConfigUi extends Composite {
 			DriverFinal.ADDRESS = txtAddress.getText();
 			DriverFinal.LED_TEXT = txtLedText.getText();
 			DriverFinal.SERVICE_CALL = txtServiceCall.getText();
-			// Non-numeric countdown text makes Integer.valueOf throw here. The catch then shows
-			// the failure message, although the XML already holds that text and the other fields
-			// above are already set in memory.
-			DriverFinal.COUNT_DOWN = Integer.valueOf(txtCountdown.getText());
+			DriverFinal.COUNT_DOWN = countDown;
 			lbMessage.setText("提交系统设置成功");
 		} catch (Exception e) {
 			lbMessage.setText("提交系统设置失败");

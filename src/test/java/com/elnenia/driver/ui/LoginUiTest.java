@@ -1,7 +1,10 @@
 package com.elnenia.driver.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -39,5 +42,15 @@ public class LoginUiTest {
 		MainUi.scrolled.getShell().dispose();
 		// four enabled driver modules, then the one system module
 		assertEquals("[4, 1]", counts.toString());
+	}
+
+	/** The desktop pictures are the files listed from the driver picture folder. */
+	@Test
+	public void picturesAreTheDriverFolderFiles() {
+		DriverFinal.pictures.clear();
+		DriverFinal.initializeConfig();
+		assertFalse(DriverFinal.pictures.isEmpty());
+		for (String picture : DriverFinal.pictures)
+			assertTrue(picture, new File(picture).isFile());
 	}
 }

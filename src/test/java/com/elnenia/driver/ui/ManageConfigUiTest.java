@@ -59,4 +59,21 @@ public class ManageConfigUiTest {
 		});
 		assertEquals(new String(before, "utf-8"), new String(Files.readAllBytes(config.toPath()), "utf-8"));
 	}
+
+	/** A countdown that is no number fails the submit before anything is written or set. */
+	@Test
+	public void nonNumericCountdownChangesNothing() throws Exception {
+		byte[] before = Files.readAllBytes(config.toPath());
+		run(() -> {
+			ManageConfigUi settings = show(ManageConfigUi.class);
+			click((Text) field(settings, "txtKey"));
+			type("K1");
+			click((Text) field(settings, "txtCountdown"));
+			type("1X");
+			escapeNextMessageBox();
+			press("提交");
+			assertEquals("提交系统设置失败 [] 60", text(field(settings, "lbMessage")) + " [" + DriverFinal.SYS_KEY + "] " + DriverFinal.COUNT_DOWN);
+		});
+		assertEquals(new String(before, "utf-8"), new String(Files.readAllBytes(config.toPath()), "utf-8"));
+	}
 }
