@@ -185,7 +185,7 @@ public class ManageCarUi extends Composite {
 		try {
 			// Exactly one match replaces the whole screen with that car's detail view; several
 			// matches go back into carBar as a list, and a null result leaves the screen
-			// unchanged. Any failure is only printed.
+			// unchanged. A failure is printed and shown in the message line.
 			List<CarInfo> carInfos = TransFinal.queryCars(carBar.getData().toString());
 			if (carInfos != null) {
 				if (carInfos.size() == 1) {
@@ -207,6 +207,7 @@ public class ManageCarUi extends Composite {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			lbMessage.setText("车辆查询失败");
 		}
 	}
 }

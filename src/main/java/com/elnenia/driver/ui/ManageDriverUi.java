@@ -245,6 +245,7 @@ public class ManageDriverUi extends Composite {
 			}
 		} catch(Exception e) {
 			e.printStackTrace();
+			lbMessage.setText("驾驶员查询失败");
 		}
 	}
 }

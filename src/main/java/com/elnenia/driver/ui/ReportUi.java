@@ -436,6 +436,10 @@ public class ReportUi extends Composite {
 				// means temp is only ever read and written on the UI thread.
 				Display.getDefault().asyncExec(new Runnable() {
 					public void run() {
+						// 已离开本界面时,排队中的计时不再切换界面
+						if (isDisposed()) {
+							return;
+						}
 						temp++;
 						// The schedule uses delay 0 and period 1000 ms, so the first tick runs at
 						// once. Ticks land at about 0, 1, 2, 3 and 4 s, and temp reaches 5 roughly

@@ -97,6 +97,8 @@ public class ButtonBar extends Composite {
         int blue = random.nextInt(255);
         RGB rgb = new RGB(red, green, blue);
         Color color = new Color(Display.getDefault(), rgb);
+        // 颜色随本组件一起释放
+        addDisposeListener(e -> color.dispose());
         return color;
 	}
 	/**
@@ -188,7 +190,7 @@ public class ButtonBar extends Composite {
 					// screen's full preferred size.
 					MainUi.scrolled.setMinSize(composite.computeSize(SWT.DEFAULT, SWT.DEFAULT));
 				} catch (Exception e) {
-					e.printStackTrace();
+					LogUtil.operLog(e, "E", true, "运行失败或方法设置不正确,\r\n请与管理员联系。");
 				}
 			}
 			public void mouseDoubleClick(MouseEvent event) {

@@ -95,6 +95,7 @@ public class CarBar extends Composite {
 				carItems.get(i).setCarInfo(null);
 				carItems.get(i).dispose();
 			}
+			carItems.clear();
 		}else{
 			return;
 		}

@@ -91,6 +91,8 @@ public class CarItem extends Composite {
         int blue = random.nextInt(255);
         RGB rgb = new RGB(red, green, blue);
         Color color = new Color(Display.getDefault(), rgb);
+        // 颜色随本组件一起释放
+        addDisposeListener(e -> color.dispose());
         return color;
 	}
 	/**

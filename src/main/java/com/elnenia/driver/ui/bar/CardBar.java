@@ -152,6 +152,7 @@ public class CardBar extends Composite {
 				cardItems.get(i).setCardinfo(null);
 				cardItems.get(i).dispose();
 			}
+			cardItems.clear();
 		}else{
 			return;
 		}

@@ -160,8 +160,7 @@ public class DriverBar extends Composite{
 	}
 	
 	/**
-	 * Clearing the info before disposing is what keeps getData from returning drivers of removed
-	 * rows, since the disposed rows stay in driverItems.
+	 * Clears each row's info, disposes the row and then empties driverItems.
 	 */
 	public void clear() {
 		if(driverItems != null && driverItems.size() > 0){
@@ -169,6 +168,7 @@ public class DriverBar extends Composite{
 				 driverItems.get(i).setDriverInfo(null);
 				 driverItems.get(i).dispose();				
 			}
+			driverItems.clear();
 		}
 		
 	}

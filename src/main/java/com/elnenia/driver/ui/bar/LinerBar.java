@@ -217,8 +217,8 @@ public class LinerBar extends Composite{
 	}
 	
 	/**
-	 * Disposes every row. Each row's info is nulled before disposal. The rows stay in linerItems,
-	 * so that null is what keeps getData from returning them.
+	 * Disposes every row. Each row's info is nulled before disposal, and the rows leave
+	 * linerItems.
 	 */
 	public void clear(){
 		if(linerItems != null && linerItems.size() > 0){
@@ -226,6 +226,7 @@ public class LinerBar extends Composite{
 				linerItems.get(i).setLinerInfo(null);
 				linerItems.get(i).dispose();
 			}
+			linerItems.clear();
 		}else{
 			return;
 		}

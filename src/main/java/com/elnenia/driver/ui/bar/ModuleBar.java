@@ -147,8 +147,7 @@ public class ModuleBar extends Composite{
 	}
 	
 	/**
-	 * Nulls each row's info before disposing it. The rows remain in moduleItems, and that null
-	 * keeps getData from returning them.
+	 * Nulls each row's info before disposing it. The rows then leave moduleItems.
 	 */
 	public void clear(){
 		if(moduleItems != null && moduleItems.size() > 0){
@@ -156,6 +155,7 @@ public class ModuleBar extends Composite{
 				moduleItems.get(i).setModuleInfo(null);
 				moduleItems.get(i).dispose();
 			}
+			moduleItems.clear();
 		}else{
 			return;
 		}

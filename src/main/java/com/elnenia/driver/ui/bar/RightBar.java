@@ -101,6 +101,8 @@ public class RightBar extends Composite {
 		int blue = random.nextInt(255);
 		RGB rgb = new RGB(red, green, blue);
 		Color color = new Color(Display.getDefault(), rgb);
+		// 颜色随本组件一起释放
+		addDisposeListener(e -> color.dispose());
 		return color;
 	}
 
@@ -153,7 +155,7 @@ public class RightBar extends Composite {
 					// 加载响应模块
 					Class<?> c = Class.forName(module.getModuleClass());
 					// The module class must extend Composite and have a public (ScrolledComposite,
-					// int) constructor. Otherwise the outer catch swallows the error after the old
+					// int) constructor. Otherwise the outer catch reports the error after the old
 					// content is already gone.
 					Constructor constructor = c.getConstructor(ScrolledComposite.class, int.class);
 					Object[] intArgs = { MainUi.scrolled, SWT.NONE };
@@ -171,7 +173,7 @@ public class RightBar extends Composite {
 					// 设置滚动条
 					MainUi.scrolled.setMinSize(composite.computeSize(-1, -1));
 				} catch (Exception e) {
-					e.printStackTrace();
+					LogUtil.operLog(e, "E", true, "运行失败或方法设置不正确,\r\n请与管理员联系。");
 				}
 			}
 		};

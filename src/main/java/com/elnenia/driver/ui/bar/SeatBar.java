@@ -111,6 +111,7 @@ public class SeatBar extends Composite {
 			stationItem.setSeatInfo(null);
 			stationItem.dispose();
 		}
+		seatItems.clear();
 	}
 
 	public static void main(String[] args) {
