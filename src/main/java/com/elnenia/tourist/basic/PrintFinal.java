@@ -74,7 +74,7 @@ public class PrintFinal implements Printable{
 			Paper paper = new Paper();
 			// Paper sizes and margins are in 1/72 inch units.
 			paper.setSize(PAPER_WIDTH, PAPER_HEIGHT);
-			paper.setImageableArea(10, 10, PAPER_WIDTH, PAPER_HEIGHT);
+			paper.setImageableArea(10, 10, PAPER_WIDTH - 20, PAPER_HEIGHT - 20);
 			format.setPaper(paper);
 			
 			// Adds PageNumbers pages, all painted by this object with the same format.

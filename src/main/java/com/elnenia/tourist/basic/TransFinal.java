@@ -21,15 +21,17 @@ public class TransFinal {
 	public static List<TicketInfo> queryTicket() {	
 		
 		ticketInfos = new ArrayList<TicketInfo>();
+		Connection conn = null;
+		CallableStatement cstm = null;
 		try{
 			// The driver class and connection values come from TouristFinal, so initializeConfig
 			// must run first for the configured database to be used.
 			Class.forName(TouristFinal.DRIVER_CLASS);   
-			Connection conn = DriverManager.getConnection(TouristFinal.CONN_URL, TouristFinal.CONN_USER,TouristFinal.CONN_PASS);  
+			conn = DriverManager.getConnection(TouristFinal.CONN_URL, TouristFinal.CONN_USER,TouristFinal.CONN_PASS);  
 			if(conn!=null){
 				String sql = "{CALL GetTicketInfo()}";
 				
-				CallableStatement cstm = conn.prepareCall(sql);
+				cstm = conn.prepareCall(sql);
 				
 				ResultSet resultSet = cstm.executeQuery();
 				
@@ -42,11 +44,16 @@ public class TransFinal {
 					
 					ticketInfos.add(ticketInfo);
 				}
-				cstm.close();
-				conn.close();
 			}					 
 		}catch (Exception e) {  
 			e.printStackTrace();
+		}finally{
+			try{
+				if(cstm!=null) cstm.close();
+				if(conn!=null) conn.close();
+			}catch (Exception e) {  
+				e.printStackTrace();
+			}
 		}
 		return ticketInfos;
 	}  
@@ -58,13 +65,15 @@ public class TransFinal {
 	 */
 	public static int commitTicket(String BarCodeNo,String TicketName,String TicketPrice,String ManNum,String PayType) {	
 		int ret = 1;
+		Connection conn = null;
+		CallableStatement cstm = null;
 		try{   
 			Class.forName(TouristFinal.DRIVER_CLASS);   
-			Connection conn = DriverManager.getConnection(TouristFinal.CONN_URL, TouristFinal.CONN_USER,TouristFinal.CONN_PASS);  
+			conn = DriverManager.getConnection(TouristFinal.CONN_URL, TouristFinal.CONN_USER,TouristFinal.CONN_PASS);  
 			if(conn!=null){
 				String sql = "{CALL SaveATMData(?,?,?,?,?,?)}";
 				
-				CallableStatement cstm = conn.prepareCall(sql);
+				cstm = conn.prepareCall(sql);
 				
 				cstm.setString(1, BarCodeNo);
 				cstm.setString(2, TicketName);
@@ -79,12 +88,16 @@ public class TransFinal {
 				cstm.execute();
 				
 				ret = cstm.getInt(6);
-				
-				cstm.close();
-				conn.close();
 			}					 
 		}catch (Exception e) {  
 			e.printStackTrace();
+		}finally{
+			try{
+				if(cstm!=null) cstm.close();
+				if(conn!=null) conn.close();
+			}catch (Exception e) {  
+				e.printStackTrace();
+			}
 		}
 		return ret;
 	} 

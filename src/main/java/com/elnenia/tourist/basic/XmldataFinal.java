@@ -1,7 +1,6 @@
 package com.elnenia.tourist.basic;
 
 import com.service.comm.JsonUtil;
-import com.elnenia.traffic.model.EpdCheckgate;
 import com.elnenia.traffic.model.EpdParking;
 
 import java.io.File;
@@ -52,7 +51,7 @@ public class XmldataFinal {
 		// This reads a fixed date, so it finds rows only if a file for that day exists; otherwise
 		// it gets "".
 		String xmlJson = readXml(file, className,"2018-07-20");
-		List<EpdParking> retParkings = (List<EpdParking>)JsonUtil.convertArray(xmlJson, new EpdCheckgate());
+		List<EpdParking> retParkings = (List<EpdParking>)JsonUtil.convertArray(xmlJson, new EpdParking());
 		System.out.println(retParkings.size());
 	}
  
@@ -172,7 +171,7 @@ public class XmldataFinal {
 			//输出流
 			XMLWriter xw = new XMLWriter(new FileOutputStream(fileDocument), opf);
 			//是否对字符做转义
-			xw.setEscapeText(false);
+			xw.setEscapeText(true);
 			xw.write(document);
 			xw.close();
 		} catch (Exception e) {

@@ -3,6 +3,9 @@ package com.elnenia.tourist.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -62,6 +65,21 @@ public class LoginUiTest extends Kiosk {
 		start(this::desktop);
 		assertEquals("[1000, 1, 1]", seen.toString());
 		assertTrue(TransFinal.ticketInfos.isEmpty());
+	}
+
+	/** A database without the ticket types' procedure: the start opens and leaves no connection to it. */
+	@Test
+	public void startClosesTheFailedTicketQuery() throws Exception {
+		new UpdateXml().updateXml(TouristFinal.CONFIG_FILE, "system-config/database/conn_url",
+				"jdbc:mariadb://127.0.0.1:3306/mysql");
+		start(this::desktop);
+		assertEquals("[1000, 1, 1]", seen.toString());
+		try (Connection conn = DriverManager.getConnection(TouristFinal.CONN_URL, TouristFinal.CONN_USER, TouristFinal.CONN_PASS);
+				ResultSet rs = conn.createStatement().executeQuery(
+						"SELECT COUNT(*) FROM information_schema.PROCESSLIST WHERE DB = 'mysql' AND ID <> CONNECTION_ID()")) {
+			rs.next();
+			assertEquals(0, rs.getInt(1));
+		}
 	}
 
 	/** The idle countdown closes the open keyboard and goes back to the desktop. */

@@ -77,6 +77,19 @@ public class QueryTransUiTest extends Kiosk {
 		assertEquals("每页 16 条   第 1 页   共 2 页 20 条记录", pageBar());
 	}
 
+	/** Ticket names with & or < are kept in the day's file, and later sales are still added to it. */
+	@Test
+	public void namesWithMarkupCharactersAreKept() throws Exception {
+		TransInfo info = new TransInfo();
+		info.setCommodityName("成人票&儿童票<2>");
+		for (int i = 0; i < 2; i++)
+			XmldataFinal.writeXml(TouristFinal.XMLDATA_FILE, "TransInfo", JSONArray.fromObject(new TransInfo[] { info }).toString());
+		ui = open(QueryTransUi.class);
+		press(ui, "查询");
+		assertEquals(2, shown().size());
+		assertEquals("成人票&儿童票<2>", shown().get(1).getCommodityName());
+	}
+
 	@Test
 	public void invalidOrReversedDatesAreRefused() throws Exception {
 		ui = open(QueryTransUi.class);

@@ -246,6 +246,10 @@ public class CalendarWidget {
         int[] yearAndMonth = getYearAndMonth();
         int year = yearAndMonth[0];
         int month = yearAndMonth[1];
+        // Today is marked only in the current month.
+        if(year != calendar.get(Calendar.YEAR) || month != calendar.get(Calendar.MONTH)+1){
+            currentDate = 0;
+        }
          
         calendar.set(year, month-1, 1);
         // DAY_OF_WEEK counts Sunday as 1, so the offset lines up with weekdays starting at 星期日. A

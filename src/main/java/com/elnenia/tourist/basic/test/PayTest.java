@@ -26,9 +26,8 @@ public class PayTest {
 	}
 	
 	public void payTest() {
-		try {
-			CookieStore cookieStore = new BasicCookieStore();
-			CloseableHttpClient client = HttpClients.custom().setDefaultCookieStore(cookieStore).build();
+		CookieStore cookieStore = new BasicCookieStore();
+		try (CloseableHttpClient client = HttpClients.custom().setDefaultCookieStore(cookieStore).build()) {
 			String url = "http://127.0.0.1:8080/tgo-pay-web/api";
 			HttpPost httpPost = new HttpPost(url);
 			httpPost.addHeader("Content-Type", "application/json");
@@ -42,8 +41,8 @@ public class PayTest {
 			se.setContentEncoding(new BasicHeader("Content-Type", "application/json"));
 			httpPost.setEntity(se);
 			HttpResponse response = client.execute(httpPost);
-			// The body is read and the connection released only on status 200. Any other status
-			// prints nothing.
+			// The body is read only on status 200. Any other status prints nothing; closing the
+			// client releases the connection either way.
 			if (response.getStatusLine().getStatusCode() == 200) {
 				String checkAlipayHtml = EntityUtils.toString(response.getEntity());
 				httpPost.releaseConnection();
@@ -55,9 +54,8 @@ public class PayTest {
 	}
 	
 	public void receJg() {
-		try {
-			CookieStore cookieStore = new BasicCookieStore();
-			CloseableHttpClient client = HttpClients.custom().setDefaultCookieStore(cookieStore).build();
+		CookieStore cookieStore = new BasicCookieStore();
+		try (CloseableHttpClient client = HttpClients.custom().setDefaultCookieStore(cookieStore).build()) {
 			String url = "http://127.0.0.1:8080/tgo-pay-web/api";
 			HttpPost httpPost = new HttpPost(url);
 			httpPost.addHeader("Content-Type", "application/json");

@@ -61,9 +61,8 @@ public class StartMain {
 		   System.out.println("数据库连接失败");
 		  }
 		  else{
-		   try {
-		    // JDBC parameter indexes start at 1.
-		    CallableStatement ic = conn.prepareCall("{call p_Insert_User(?,?)}"); 
+		   // JDBC parameter indexes start at 1.
+		   try (CallableStatement ic = conn.prepareCall("{call p_Insert_User(?,?)}")) {
 		    ic.setString(1, "testuser");
 		    ic.setString(2, "123");
 		    
@@ -82,9 +81,8 @@ public class StartMain {
 		   System.out.println("链接数据库失败");
 		   
 		  }else{
-		   try {
-		    CallableStatement cs = conn.prepareCall("{call p_Select_User()}"); //建立调用存储过程对象
-		    ResultSet rs = cs.executeQuery();
+		   try (CallableStatement cs = conn.prepareCall("{call p_Select_User()}"); //建立调用存储过程对象
+		    ResultSet rs = cs.executeQuery()) {
 		    
 		    while (rs.next()) {
 		     String  name = rs.getString("UserName");
@@ -108,8 +106,7 @@ public class StartMain {
 		   System.out.println("数据库链接失败");
 		  }
 		  else{
-		   try {
-		    CallableStatement sp = conn.prepareCall("{call p_Select_UserCount(?,?) }"); //建立调用存储过程对象
+		   try (CallableStatement sp = conn.prepareCall("{call p_Select_UserCount(?,?) }")) { //建立调用存储过程对象
 		    sp.setString(1, "testuser");
 		    // The second parameter must be registered as OUT before execute, or getInt(2) cannot
 		    // read it back.
