@@ -554,6 +554,9 @@ public class ManageConfigUi extends Composite {
 				lbMessage.setText("请设置服务地址");
 				return;
 			}
+			// Non-numeric text, or a number outside the int range, throws NumberFormatException
+			// here, before anything is written, and ends in the failure message below.
+			Integer countDown = Integer.valueOf(txtCountdown.getText());
 			UpdateXml updateXml = new UpdateXml();
 			updateXml.updateXml(TouristFinal.CONFIG_FILE, "system-config/key", txtKey.getText());
 			updateXml.updateXml(TouristFinal.CONFIG_FILE, "system-config/device_code", txtDeviceCode.getText());
@@ -598,9 +601,7 @@ public class ManageConfigUi extends Composite {
 			TouristFinal.API_URL = txtApiUrl.getText();
 			TouristFinal.TOURIST_NAME = txtTouristName.getText();
 			TouristFinal.LED_TEXT = txtLedText.getText();
-			// Non-numeric text, or a number outside the int range, throws NumberFormatException
-			// here and ends in the failure message below.
-			TouristFinal.COUNT_DOWN = Integer.valueOf(txtCountdown.getText());
+			TouristFinal.COUNT_DOWN = countDown;
 			TouristFinal.SERVICE_CALL = txtServiceCall.getText();
 			lbMessage.setText("提交系统设置成功");
 		}catch (Exception e) {

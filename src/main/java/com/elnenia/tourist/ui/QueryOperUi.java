@@ -358,6 +358,7 @@ public class QueryOperUi extends Composite {
 				return;
 			}
 
+			lbMessage.setText("");
 			// A new list on every query, so results from earlier date ranges are not added to.
 			operInfos = new ArrayList<OperInfo>();
 
@@ -378,12 +379,18 @@ public class QueryOperUi extends Composite {
 				// Rounds up so a partial last page still counts: 33 records at 16 per page give
 				// ceil(2.06) = 3 pages.
 				pageTotal = (int) Math.ceil(Double.valueOf(subtotal) / Double.valueOf(limit));
+			} else {
+				subtotal = 0;
+				pageTotal = 0;
+				operBar.clear();
+				lbPageBar.setText("每页 " + limit + " 条   第 " + 0 + " 页   共 " + pageTotal + " 页 " + subtotal + " 条记录");
 			}
 
 			// Every new query starts again from the first page.
 			pageNo = 1;
 			showMethod(1);
 		} catch (Exception e) {
+			lbMessage.setText("查询失败");
 			e.printStackTrace();
 		}
 	}

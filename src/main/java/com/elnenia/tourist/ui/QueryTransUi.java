@@ -343,6 +343,7 @@ public class QueryTransUi extends Composite {
 		        return;
 			}
 			
+			lbMessage.setText("");
 			// 初始化集合
 			transInfos = new ArrayList<TransInfo>();
 			int day = DateUtils.nDaysBetweenTwoDate(txtStartDate.getText(), txtLimitDate.getText());
@@ -360,15 +361,20 @@ public class QueryTransUi extends Composite {
 			if (transInfos != null && transInfos.size() > 0) {
 				subtotal = transInfos.size();
 				// Rounds up so a partial last page still counts, e.g. 33 records at 16 per page
-				// give ceil(2.06) = 3 pages. subtotal and pageTotal change only when the query
-				// found at least one record.
+				// give ceil(2.06) = 3 pages.
 				pageTotal = (int) Math.ceil((Double.valueOf(subtotal) / Double.valueOf(limit)));
+			} else {
+				subtotal = 0;
+				pageTotal = 0;
+				transBar.clear();
+				lbPageBar.setText("每页 " + limit + " 条   第 " + 0 + " 页   共 " + pageTotal + " 页 " + subtotal + " 条记录");
 			}
 			
 			// 数据绑定
 			pageNo = 1;
 			showMethod(1);
 		} catch (Exception e) {
+			lbMessage.setText("查询失败");
 			e.printStackTrace();
 	    }
 	}

@@ -61,6 +61,7 @@ public class TicketPayUi extends Composite {
 	private static Timer timer;
 	private int count=0;
 	private String orderResult="fail";
+	private boolean unpaidWritten=false;
 	private CLabel txtOrderNo;
 	private CLabel txtNumber;
 	private CLabel txtPrice;
@@ -435,8 +436,8 @@ public class TicketPayUi extends Composite {
 												JSONObject jsonObject=jsonArray.getJSONObject(i);
 												Map result = (Map) jsonObject;
 												// The first entry with a non-empty transId counts as
-												// paid. Every tick that finds none writes a failure
-												// record.
+												// paid. Only the first tick that finds none writes a
+												// failure record.
 												if(result.get("transId")!=null&&!"".equals(result.get("transId"))){
 													String barCodes = "";    //条形码
 													String ticketNames = "";    //票名
@@ -500,14 +501,20 @@ public class TicketPayUi extends Composite {
 														MainUi.scrolled.setMinSize(resultUi.computeSize(SWT.DEFAULT, SWT.DEFAULT));
 													}else{
 														writeTrans("成功", "失败");
+														// The paid order is not committed again.
+														timer.cancel();
 													}
 													// This ends only the current tick. The timer keeps
 													// firing until it is cancelled.
 													return;
 												}
 											}
-											writeTrans("失败", "失败");
-										}else{
+											if(!unpaidWritten){
+												unpaidWritten=true;
+												writeTrans("失败", "失败");
+											}
+										}else if(!unpaidWritten){
+											unpaidWritten=true;
 											writeTrans("失败", "失败");
 										}
 									}else{

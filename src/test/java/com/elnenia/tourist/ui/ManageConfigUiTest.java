@@ -34,12 +34,20 @@ public class ManageConfigUiTest extends Kiosk {
 		assertEquals("1", TouristFinal.modules.get(0).getStatus());
 	}
 
+	/** A missing required field, or a countdown that is no number, writes and changes nothing. */
 	@Test
 	public void missingRequiredFieldWritesNothing() throws Exception {
 		ManageConfigUi ui = open(ManageConfigUi.class);
 		type((Text) field(ui, "txtDeviceCode"), "");
 		press(ui, "提 交");
 		assertEquals("请设置设备编号", message(ui));
+		ReadXml.readElement(TouristFinal.CONFIG_FILE, "system-config/device_code");
+		assertEquals("T001", ReadXml.strData);
+		type((Text) field(ui, "txtDeviceCode"), "T002");
+		type((Text) field(ui, "txtCountdown"), "3A");
+		press(ui, "提 交");
+		assertEquals("提交系统设置失败", message(ui));
+		assertEquals("T001", TouristFinal.DEVICE_CODE);
 		ReadXml.readElement(TouristFinal.CONFIG_FILE, "system-config/device_code");
 		assertEquals("T001", ReadXml.strData);
 	}

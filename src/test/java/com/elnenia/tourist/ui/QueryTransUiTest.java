@@ -53,7 +53,7 @@ public class QueryTransUiTest extends Kiosk {
 		return ((CLabel) field(ui, "lbPageBar")).getText();
 	}
 
-	/** J10: the transactions of the days in the range, 16 a page, turned with 上页/下页. */
+	/** J10: the transactions of the days in the range, 16 a page, turned with 上页/下页; a range without any shows none. */
 	@Test
 	public void queryPagesTheTransactionsOfTheRange() throws Exception {
 		sales("2000-01-01", 12);
@@ -75,6 +75,9 @@ public class QueryTransUiTest extends Kiosk {
 		assertEquals(16, shown().size());
 		press(ui, "上页");
 		assertEquals("每页 16 条   第 1 页   共 2 页 20 条记录", pageBar());
+		query("2000-01-05", "2000-01-06");
+		assertEquals(0, shown().size());
+		assertEquals("每页 16 条   第 0 页   共 0 页 0 条记录", pageBar());
 	}
 
 	@Test

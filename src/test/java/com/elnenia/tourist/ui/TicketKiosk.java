@@ -121,6 +121,22 @@ public abstract class TicketKiosk extends Kiosk {
 		count.setInt(ui, 14);
 	}
 
+	/** The pay screen's ticks so far. */
+	static int ticks(TicketPayUi ui) {
+		try {
+			return (Integer) field(ui, "count");
+		} catch (Exception e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	/** Runs the event loop for the time given. */
+	static void pass(int millis) {
+		boolean[] done = { false };
+		Display.getDefault().timerExec(millis, () -> done[0] = true);
+		waitFor(() -> done[0]);
+	}
+
 	/** Runs the event loop until the condition holds, at most 10 s. */
 	static void waitFor(BooleanSupplier condition) {
 		Display display = Display.getDefault();

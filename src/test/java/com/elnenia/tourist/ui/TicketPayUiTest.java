@@ -58,18 +58,19 @@ public class TicketPayUiTest extends TicketKiosk {
 		assertEquals(printed + 3, printJobs());
 	}
 
-	/** Unpaid: the screen keeps asking and logs a failed transaction on each answer. */
+	/** Unpaid: the screen keeps asking and logs one failed transaction, not one per answer. */
 	@Test
 	public void unpaidOrderKeepsPollingAndLogs() throws Exception {
 		TicketPayUi ui = pay("wechat", 1);
 		pollNow(ui);
-		waitFor(() -> transRows().size() >= 2);
+		waitFor(() -> ticks(ui) >= 17);
 		assertSame(ui, content());
+		assertEquals(1, transRows().size());
 		assertTrans(transRows(), "失败", "失败");
 		assertTrue(sold(firstCode, firstCode + 10).isEmpty());
 	}
 
-	/** Paid but not saved (the ticket number is taken): no bills used, the screen stays and tries again. */
+	/** Paid but not saved (the ticket number is taken): no bills used, the screen stays and does not commit again. */
 	@Test
 	public void paidButNotSavedKeepsTheBills() throws Exception {
 		try (Connection conn = connect(); PreparedStatement st = conn.prepareStatement(
@@ -81,8 +82,10 @@ public class TicketPayUiTest extends TicketKiosk {
 		TicketPayUi ui = pay("alipay", 1);
 		PayGateway.markPaid(text(ui, "txtOrderNo"));
 		pollNow(ui);
-		waitFor(() -> transRows().size() >= 2);
+		waitFor(() -> transRows().size() >= 1);
+		pass(2500);
 		assertSame(ui, content());
+		assertEquals(1, transRows().size());
 		assertTrans(transRows(), "成功", "失败");
 		assertEquals(String.valueOf(firstCode), TouristFinal.APPLY_CODE);
 		assertEquals(applyCode, setting("apply_code"));

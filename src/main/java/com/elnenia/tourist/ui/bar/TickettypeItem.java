@@ -49,7 +49,8 @@ public class TickettypeItem extends Composite {
 		this.setLayout(new FormLayout());
 
 		lbTicketName = new CLabel(this, SWT.CENTER);
-		lbTicketName.setText(ticketInfo.getTicketName());
+		if (ticketInfo != null)
+			lbTicketName.setText(ticketInfo.getTicketName());
 		lbTicketName.setForeground(TouristFinal.FONT_COLOR_SYS);
 		lbTicketName.setFont(TouristFinal.RIGHT_FONT);
 		FormData data = new FormData();
@@ -59,7 +60,8 @@ public class TickettypeItem extends Composite {
 		lbTicketName.setLayoutData(data);
 
 		lbTicketPrice = new CLabel(this, SWT.CENTER);
-		lbTicketPrice.setText("$" + ticketInfo.getTicketPrice());
+		if (ticketInfo != null)
+			lbTicketPrice.setText("$" + ticketInfo.getTicketPrice());
 		lbTicketPrice.setForeground(TouristFinal.FONT_COLOR_INFO);
 		lbTicketPrice.setFont(TouristFinal.RIGHT_FONT);
 		data = new FormData();
