@@ -346,12 +346,16 @@ public class ManageBillUi extends Composite {
     				return; 
     			}
                 
-                txtTotalBill.setText(String.valueOf(Long.valueOf(txtLimitCode.getText()) 
-						- Long.valueOf(txtStartCode.getText()) + 1));
-				txtCountBill.setText(String.valueOf(Long.valueOf(txtLimitCode.getText())
-						- Long.valueOf(txtApplyCode.getText()) + 1));
-				txtApplyBill.setText(String.valueOf(Long.valueOf(txtApplyCode.getText())
-						- Long.valueOf(txtStartCode.getText())));
+                try {
+                	txtTotalBill.setText(String.valueOf(Long.valueOf(txtLimitCode.getText()) 
+							- Long.valueOf(txtStartCode.getText()) + 1));
+					txtCountBill.setText(String.valueOf(Long.valueOf(txtLimitCode.getText())
+							- Long.valueOf(txtApplyCode.getText()) + 1));
+					txtApplyBill.setText(String.valueOf(Long.valueOf(txtApplyCode.getText())
+							- Long.valueOf(txtStartCode.getText())));
+                } catch (NumberFormatException e) {
+                	// A code that is not a number yet leaves the counts as they were.
+                }
             }
         };
 		

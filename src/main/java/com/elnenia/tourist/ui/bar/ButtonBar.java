@@ -96,6 +96,7 @@ public class ButtonBar extends Composite {
 
 		RGB rgb = new RGB(red, green, blue);
 		Color color = new Color(Display.getDefault(), rgb);
+		addDisposeListener(e -> color.dispose());
 		return color;
 	}
 
@@ -201,7 +202,7 @@ public class ButtonBar extends Composite {
 					MainUi.scrolled.setMinSize(composite.computeSize(-1, -1));
 
 				} catch (Exception e) {
-					e.printStackTrace();
+					LogUtil.operLog(e, "E", true, "运行失败或方法设置不正确,\r\n请与管理员联系。");
 				}
 			}
 

@@ -169,6 +169,7 @@ public class CommodityItem extends Composite {
 
 		RGB rgb = new RGB(red, green, blue);
 		Color color = new Color(Display.getDefault(), rgb);
+		addDisposeListener(e -> color.dispose());
 		return color;
 	}
 

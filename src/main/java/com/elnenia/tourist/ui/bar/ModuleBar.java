@@ -182,11 +182,10 @@ public class ModuleBar extends Composite {
 
 		} else {
 			for (int i = 0; i < moduleItems.size(); i++) {
-				// Rows stay in moduleItems after disposal. The null info is what makes getData
-				// skip them.
 				moduleItems.get(i).setModuleInfo(null);
 				moduleItems.get(i).dispose();
 			}
+			moduleItems.clear();
 		}
 	}
 

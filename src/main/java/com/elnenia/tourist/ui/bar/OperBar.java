@@ -163,7 +163,6 @@ public class OperBar extends Composite
 	 */
 	public void setData(List<OperInfo> operInfos)
 	{
-		// New rows are appended to operItems after the cleared ones.
 		clear();
 		createContent(operInfos);
 	}
@@ -181,6 +180,7 @@ public class OperBar extends Composite
 				operItems.get(i).setOperInfo(null);
 				operItems.get(i).dispose();
 			}
+			operItems.clear();
 		}
 	}
 

@@ -113,6 +113,7 @@ public class RightBar extends Composite
 		int b = random.nextInt(255);
 		RGB rgb = new RGB(r, g, b);
 		Color color = new Color(Display.getDefault(), rgb);
+		addDisposeListener(e -> color.dispose());
 		return color;
 	}
 
@@ -201,7 +202,7 @@ public class RightBar extends Composite
 					MainUi.scrolled.setMinSize(composite.computeSize(SWT.DEFAULT, SWT.DEFAULT));
 
 				} catch (Exception ex) {
-					ex.printStackTrace();
+					LogUtil.operLog(ex, "E", true, "运行失败或方法设置不正确,\r\n请与管理员联系。");
 				}
 			}
 

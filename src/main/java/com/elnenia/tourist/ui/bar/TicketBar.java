@@ -149,6 +149,7 @@ public class TicketBar extends Composite {
 			ticketItems.get(i).setTicketInfo(null);
 			ticketItems.get(i).dispose();
 		}
+		ticketItems.clear();
 	}
 
 	/**

@@ -124,6 +124,7 @@ public class TickettypeBar extends Composite
 			tickettypeItems.get(i).setTickettypeInfo(null);
 			tickettypeItems.get(i).dispose();
 		}
+		tickettypeItems.clear();
 	}
 
 	/**
