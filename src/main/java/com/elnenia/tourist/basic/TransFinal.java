@@ -60,11 +60,11 @@ public class TransFinal {
 	
 	
 	/**
-	 * Returns the procedure's sixth (OUT) parameter. The result stays 1 when connecting or
-	 * executing fails, since exceptions are only printed.
+	 * Returns the procedure's sixth (OUT) parameter. The result stays 0, as for a failed save,
+	 * when connecting or executing fails.
 	 */
 	public static int commitTicket(String BarCodeNo,String TicketName,String TicketPrice,String ManNum,String PayType) {	
-		int ret = 1;
+		int ret = 0;
 		Connection conn = null;
 		CallableStatement cstm = null;
 		try{   

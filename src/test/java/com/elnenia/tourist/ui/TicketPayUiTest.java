@@ -16,6 +16,7 @@ import org.eclipse.swt.graphics.Image;
 import org.junit.Test;
 
 import com.elnenia.tourist.basic.TouristFinal;
+import com.elnenia.tourist.basic.TransFinal;
 import com.elnenia.tourist.model.TransInfo;
 import com.elnenia.util.xml.ReadXml;
 
@@ -70,7 +71,7 @@ public class TicketPayUiTest extends TicketKiosk {
 		assertTrue(sold(firstCode, firstCode + 10).isEmpty());
 	}
 
-	/** Paid but not saved (the ticket number is taken): no bills used, the screen stays and does not commit again. */
+	/** Paid but not saved (the ticket number is taken, or the database is down): no bills used, the screen stays and does not commit again. */
 	@Test
 	public void paidButNotSavedKeepsTheBills() throws Exception {
 		try (Connection conn = connect(); PreparedStatement st = conn.prepareStatement(
@@ -89,6 +90,13 @@ public class TicketPayUiTest extends TicketKiosk {
 		assertTrans(transRows(), "成功", "失败");
 		assertEquals(String.valueOf(firstCode), TouristFinal.APPLY_CODE);
 		assertEquals(applyCode, setting("apply_code"));
+		String url = TouristFinal.CONN_URL;
+		TouristFinal.CONN_URL = "jdbc:mariadb://127.0.0.1:1/tourist";
+		try {
+			assertEquals(0, TransFinal.commitTicket(String.valueOf(firstCode + 1), "x", "0", "1", "x"));
+		} finally {
+			TouristFinal.CONN_URL = url;
+		}
 	}
 
 	/** No gateway: the order is not created, the screen says so and never polls. */
