@@ -106,12 +106,12 @@ public class DriverFinal {
 				// be taken out before the next readElement or readProperty call.
 				rx.readElement(CONFIG_FILE, "system-config/version");
 				String sys_version = rx.strData;
-				if(sys_version!=null||!"".equals(sys_version))
+				if(sys_version!=null&&!"".equals(sys_version))
 					SYS_VERSION = sys_version;
 
 				rx.readElement(CONFIG_FILE, "system-config/station_name");
 				String station_name = rx.strData;
-				if(station_name!=null||!"".equals(station_name))
+				if(station_name!=null&&!"".equals(station_name))
 					STATION_NAME = station_name;
 
 				rx.readElement(CONFIG_FILE, "system-config/key");
@@ -120,24 +120,24 @@ public class DriverFinal {
 					SYS_KEY = sys_key;
 				rx.readElement(CONFIG_FILE, "system-config/device_code");
 				String device_code = rx.strData;
-				if(device_code!=null||!"".equals(device_code))
+				if(device_code!=null&&!"".equals(device_code))
 					DEVICE_CODE = device_code;
 				rx.readElement(CONFIG_FILE, "system-config/usercode");
 				String usercode = rx.strData;
-				if(usercode!=null||!"".equals(usercode))
+				if(usercode!=null&&!"".equals(usercode))
 					USERCODE = usercode;
 				rx.readElement(CONFIG_FILE, "system-config/password");
 				String password = rx.strData;
-				if(password!=null||!"".equals(password))
+				if(password!=null&&!"".equals(password))
 					PASSWORD = password;
 				rx.readElement(CONFIG_FILE, "system-config/address");
 				String address = rx.strData;
-				if(address!=null||!"".equals(address))
+				if(address!=null&&!"".equals(address))
 					ADDRESS = address;
 
 				
-				// Only the two numeric fields skip null and empty text. Integer.valueOf still
-				// throws on text like "30s", which ends the load before the modules are added.
+				// Every field but the key skips null and empty text. Integer.valueOf still throws on
+				// text like "30s", which ends the load before the modules are added.
 				rx.readElement(CONFIG_FILE, "system-config/countdown");
 				String count_down = rx.strData;
 				if(count_down!=null&&!"".equals(count_down))
@@ -146,12 +146,12 @@ public class DriverFinal {
 				rx.readElement(CONFIG_FILE, "system-config/led_text");
 				
 				String led_text = rx.strData;
-				if(led_text!=null||!"".equals(led_text))
+				if(led_text!=null&&!"".equals(led_text))
 					LED_TEXT = led_text;
 
 				rx.readElement(CONFIG_FILE, "system-config/service_call");
 				String service_call = rx.strData;
-				if(service_call!=null||!"".equals(service_call))
+				if(service_call!=null&&!"".equals(service_call))
 					SERVICE_CALL = service_call;
 				
 				rx.readElement(CONFIG_FILE, "system-config/countbill");

@@ -5,6 +5,7 @@ import com.elnenia.driver.model.CarInfo;
 import com.elnenia.driver.ui.MainUi;
 import com.elnenia.driver.ui.ManageCarRfidUi;
 import com.elnenia.util.SWTResourceManager;
+import com.elnenia.util.log4j.LogUtil;
 
 import java.util.Random;
 
@@ -136,7 +137,7 @@ public class CarItem extends Composite {
 					MainUi.lbSysTime.setData(null);
 					MainUi.scrolled.setMinSize(carRfidUi.computeSize(SWT.DEFAULT, SWT.DEFAULT));
 				} catch (Exception e) {
-					e.printStackTrace();
+					LogUtil.operLog(e, "E", true, "运行失败或方法设置不正确,\r\n请与管理员联系。");
 				}
 			}
 			public void mouseDoubleClick(MouseEvent event) {
