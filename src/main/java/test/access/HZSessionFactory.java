@@ -32,10 +32,9 @@ public class HZSessionFactory {
 				"<maximum-connection-lifetime>18000000</maximum-connection-lifetime>" +
 		        "<maximum-active-time>600000</maximum-active-time>" +				
 				"</proxool></proxool-config>";
-		StringReader sr = new StringReader(conf);
 		
 		// A failure here stops the class from loading, with its cause.
-		JAXPConfigurator.configure(sr, false);
+		JAXPConfigurator.configure(new StringReader(conf), false);
 		
 		
 		} catch(Exception e) {
