@@ -32,7 +32,7 @@ public class ZoomOutExample extends Composite implements IReportViewer {
 		ToolBarManager toolBarManager = new ToolBarManager(SWT.FLAT);
 		toolBarManager.createControl(this);
 		ActionContributionItem zoomOut = new ActionContributionItem(new ZoomOutAction(this));
-		zoomOut.setMode(ActionContributionItem.MODE_FORCE_TEXT); // the icons are 1x1 placeholders
+		zoomOut.setMode(ActionContributionItem.MODE_FORCE_TEXT); // the icons are blank 1x1 images
 		toolBarManager.add(zoomOut);
 		toolBarManager.update(true);
 		Canvas page = new Canvas(this, SWT.BORDER);

@@ -10,7 +10,6 @@ import com.elnenia.widget.grid.GridColumn;
 import java.util.Arrays;
 
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Table;
@@ -34,7 +33,7 @@ public class CDropBoxTest {
 			box.create();
 			box.setDataList(Arrays.asList(organize("A1", "甲站"), organize("B2", "乙站")));
 			assertEquals("", box.getKeyValue());
-			((Button) box.getChildren()[1]).notifyListeners(SWT.Selection, null);
+			box.getChildren()[1].notifyListeners(SWT.Selection, null);
 			Table table = Widgets.all(box.popup, Table.class).get(0);
 			assertEquals(2, table.getItemCount());
 			table.setSelection(1);
