@@ -32,8 +32,8 @@ public class ImpEpdSaletype implements IEpdSaletype {
 			// arguments to the remote endpoint; any other value skips both and returns null.
 			switch (CommFinal.CONNECT_MODE) {
 			case 1:
-				INetEpdSaletype iNetEpdSaletype1 = new ImpNetEpdSaletype();
-				return iNetEpdSaletype1.insert(epdSaletype, config);
+				INetEpdSaletype iNetEpdSaletype = new ImpNetEpdSaletype();
+				return iNetEpdSaletype.insert(epdSaletype, config);
 			case 2:
 				// These key names must match the names the remote operation reads.
 				Map<String, Object> map = new HashMap<String, Object>();
@@ -42,16 +42,16 @@ public class ImpEpdSaletype implements IEpdSaletype {
 				String strParameter = MapUtil.packageParameter(map);
 				String strResult = ServiceClient.RequestService(strParameter,
 						"EpdSaletype_Insert", EpdFinal.ServerNamespace, EpdFinal.ServerAddres);
-				Map Mapresutt = (Map) JSONObject.fromObject(strResult);
+				Map mapResult = JSONObject.fromObject(strResult);
 				// Success is only the string "0"; a numeric 0 or a missing ResultCode counts as
 				// failure.
-				if ("0".equals(Mapresutt.get("ResultCode"))) {
+				if ("0".equals(mapResult.get("ResultCode"))) {
 					return (EpdSaletype) JsonUtil.convertObject(
-							Mapresutt.get("epdSaletype").toString(), EpdSaletype.class);
+							mapResult.get("epdSaletype").toString(), EpdSaletype.class);
 				}
 				// A failed call carries its reason in Message; if that key is absent, the text
 				// becomes "null".
-				throw new UserBusinessException(String.valueOf(Mapresutt.get("Message")));
+				throw new UserBusinessException(String.valueOf(mapResult.get("Message")));
 			}
 		} catch (Exception e) {
 			// Every failure, including the service's own rejection thrown just above, is rewrapped
@@ -73,8 +73,8 @@ public class ImpEpdSaletype implements IEpdSaletype {
 			// it.
 			switch (CommFinal.CONNECT_MODE) {
 			case 1:
-				INetEpdSaletype iNetEpdSaletype2 = new ImpNetEpdSaletype();
-				iNetEpdSaletype2.update(epdSaletype, config);
+				INetEpdSaletype iNetEpdSaletype = new ImpNetEpdSaletype();
+				iNetEpdSaletype.update(epdSaletype, config);
 				break;
 			case 2:
 				Map<String, Object> map = new HashMap<String, Object>();
@@ -83,11 +83,11 @@ public class ImpEpdSaletype implements IEpdSaletype {
 				String strParameter = MapUtil.packageParameter(map);
 				String strResult = ServiceClient.RequestService(strParameter,
 						"EpdSaletype_Update", EpdFinal.ServerNamespace, EpdFinal.ServerAddres);
-				Map Mapresutt = (Map) JSONObject.fromObject(strResult);
-				if ("0".equals(Mapresutt.get("ResultCode"))) {
+				Map mapResult = JSONObject.fromObject(strResult);
+				if ("0".equals(mapResult.get("ResultCode"))) {
 					return;
 				}
-				throw new UserBusinessException(String.valueOf(Mapresutt.get("Message")));
+				throw new UserBusinessException(String.valueOf(mapResult.get("Message")));
 			}
 		} catch (Exception e) {
 			throw new UserBusinessException(e.getMessage());
@@ -103,8 +103,8 @@ public class ImpEpdSaletype implements IEpdSaletype {
 		try {
 			switch (CommFinal.CONNECT_MODE) {
 			case 1:
-				INetEpdSaletype iNetEpdSaletype3 = new ImpNetEpdSaletype();
-				iNetEpdSaletype3.delete(epdSaletypes, config);
+				INetEpdSaletype iNetEpdSaletype = new ImpNetEpdSaletype();
+				iNetEpdSaletype.delete(epdSaletypes, config);
 				break;
 			case 2:
 				Map<String, Object> map = new HashMap<String, Object>();
@@ -113,11 +113,11 @@ public class ImpEpdSaletype implements IEpdSaletype {
 				String strParameter = MapUtil.packageParameter(map);
 				String strResult = ServiceClient.RequestService(strParameter, "EpdSaletype_Delete",
 						EpdFinal.ServerNamespace, EpdFinal.ServerAddres);
-				Map Mapresutt = (Map) JSONObject.fromObject(strResult);
-				if ("0".equals(Mapresutt.get("ResultCode"))) {
+				Map mapResult = JSONObject.fromObject(strResult);
+				if ("0".equals(mapResult.get("ResultCode"))) {
 					return;
 				}
-				throw new UserBusinessException(String.valueOf(Mapresutt.get("Message")));
+				throw new UserBusinessException(String.valueOf(mapResult.get("Message")));
 			}
 		} catch (Exception e) {
 			throw new UserBusinessException(e.getMessage());
@@ -132,8 +132,8 @@ public class ImpEpdSaletype implements IEpdSaletype {
 		try {
 			switch (CommFinal.CONNECT_MODE) {
 			case 1:
-				INetEpdSaletype iNetEpdSaletype4 = new ImpNetEpdSaletype();
-				return iNetEpdSaletype4.queryByOrganizeSeq(organizeSeq);
+				INetEpdSaletype iNetEpdSaletype = new ImpNetEpdSaletype();
+				return iNetEpdSaletype.queryByOrganizeSeq(organizeSeq);
 			case 2:
 				Map<String, Object> map = new HashMap<String, Object>();
 				map.put("organizeSeq", organizeSeq);
@@ -141,14 +141,14 @@ public class ImpEpdSaletype implements IEpdSaletype {
 				String strResult = ServiceClient.RequestService(strParameter,
 						"EpdSaletype_QueryByOrganizeSeq", EpdFinal.ServerNamespace,
 						EpdFinal.ServerAddres);
-				Map Mapresutt = (Map) JSONObject.fromObject(strResult);
-				if ("0".equals(Mapresutt.get("ResultCode"))) {
+				Map mapResult = JSONObject.fromObject(strResult);
+				if ("0".equals(mapResult.get("ResultCode"))) {
 					// convertArray is given an empty EpdSaletype as the element type for each item
 					// in the list.
-					return (List<EpdSaletype>) JsonUtil.convertArray(Mapresutt
+					return (List<EpdSaletype>) JsonUtil.convertArray(mapResult
 							.get("epdSaletypes").toString(), new EpdSaletype());
 				}
-				throw new UserBusinessException(String.valueOf(Mapresutt.get("Message")));
+				throw new UserBusinessException(String.valueOf(mapResult.get("Message")));
 			}
 		} catch (Exception e) {
 			throw new UserBusinessException(e.getMessage());
