@@ -26,7 +26,7 @@ public class ImpEpdSalelimit implements IEpdSalelimit {
 	@Override
 	public EpdSalelimit insert(EpdSalelimit epdSalelimit,Map<String, Object> config) throws UserBusinessException {
 		try {
-			Map<String, Object> m = null;
+			Map<String, Object> mapResult = null;
 			// 1: direct business call, 2: remote service request
 			switch (CommFinal.CONNECT_MODE) {
 			case 1:
@@ -38,16 +38,15 @@ public class ImpEpdSalelimit implements IEpdSalelimit {
 				map.put("config", config);
 				String inParameter = MapUtil.packageParameter(map);
 				String strResult =ServiceClient.RequestService(inParameter,"EpdSalelimit_Insert",EpdFinal.ServerNamespace,EpdFinal.ServerAddres);
-				JSONObject jsonObj = JSONObject.fromObject(strResult);
-				m=jsonObj;
+				mapResult = JSONObject.fromObject(strResult);
 				// Success is only a ResultCode equal to the string "0"; any other or missing code
 				// throws with the service's Message.
-				if("0".equals(m.get("ResultCode"))){
+				if("0".equals(mapResult.get("ResultCode"))){
 					// Mode 2 returns the record parsed from the reply's "epdSalelimit" field, not
 					// the object passed in.
-					return (EpdSalelimit)JsonUtil.convertObject(m.get("epdSalelimit").toString(),EpdSalelimit.class);
+					return (EpdSalelimit)JsonUtil.convertObject(mapResult.get("epdSalelimit").toString(),EpdSalelimit.class);
 				}else{
-					throw new UserBusinessException(String.valueOf(m.get("Message")));
+					throw new UserBusinessException(String.valueOf(mapResult.get("Message")));
 				}
 			}
 		} catch (Exception e) {
@@ -64,7 +63,7 @@ public class ImpEpdSalelimit implements IEpdSalelimit {
 	public void delete(List<EpdSalelimit> epdSalelimits,Map<String, Object> config)
 			throws UserBusinessException {
 		try {
-			Map<String, Object> m = null;
+			Map<String, Object> mapResult = null;
 			switch (CommFinal.CONNECT_MODE) {
 			case 1:
 				INetEpdSalelimit iNetEpdSalelimit = new ImpNetEpdSalelimit();
@@ -76,11 +75,10 @@ public class ImpEpdSalelimit implements IEpdSalelimit {
 				map.put("config", config);
 				String inParameter = MapUtil.packageParameter(map);
 				String strResult =ServiceClient.RequestService(inParameter,"EpdSalelimit_Delete",EpdFinal.ServerNamespace,EpdFinal.ServerAddres);
-				JSONObject jsonObj = JSONObject.fromObject(strResult);
-				m=jsonObj;
+				mapResult = JSONObject.fromObject(strResult);
 				// Delete gives nothing back, so a success reply needs no further handling.
-				if("0".equals(m.get("ResultCode"))){}else{
-					throw new UserBusinessException(String.valueOf(m.get("Message")));
+				if(!"0".equals(mapResult.get("ResultCode"))){
+					throw new UserBusinessException(String.valueOf(mapResult.get("Message")));
 				}
 			}
 		} catch (Exception e) {
@@ -91,7 +89,7 @@ public class ImpEpdSalelimit implements IEpdSalelimit {
 	public List<EpdSalelimit> queryByOrganizeAndSaletype(String organizeSeq,
 			String saleType) throws UserBusinessException {
 			try {
-				Map<String, Object> m = null;
+				Map<String, Object> mapResult = null;
 				switch (CommFinal.CONNECT_MODE) {
 				case 1:
 					INetEpdSalelimit iNetEpdSalelimit = new ImpNetEpdSalelimit();
@@ -102,14 +100,13 @@ public class ImpEpdSalelimit implements IEpdSalelimit {
 					map.put("saleType", saleType);
 					String inParameter = MapUtil.packageParameter(map);
 					String strResult =ServiceClient.RequestService(inParameter,"EpdSalelimit_QueryByOrganizeAndSaletype",EpdFinal.ServerNamespace,EpdFinal.ServerAddres);
-					JSONObject jsonObj = JSONObject.fromObject(strResult);
-					m=jsonObj;
-					if("0".equals(m.get("ResultCode"))){
+					mapResult = JSONObject.fromObject(strResult);
+					if("0".equals(mapResult.get("ResultCode"))){
 						// The EpdSalelimit instance only tells the converter which element type to
 						// build.
-						return  (List<EpdSalelimit>)JsonUtil.convertArray(m.get("epdSalelimits").toString(),new EpdSalelimit());
+						return  (List<EpdSalelimit>)JsonUtil.convertArray(mapResult.get("epdSalelimits").toString(),new EpdSalelimit());
 					}else{
-						throw new UserBusinessException(String.valueOf(m.get("Message")));
+						throw new UserBusinessException(String.valueOf(mapResult.get("Message")));
 					}
 				}
 			} catch (Exception e) {
