@@ -49,8 +49,7 @@ public class ImpEpdContract  implements IEpdContract{
 					// JSONObject is a Map, so the reply is read by key. Success needs ResultCode
 					// to equal the string "0"; a missing key or a numeric value goes to the
 					// failure branch.
-					JSONObject jsonObject = JSONObject.fromObject(strResult);
-					Map mapResult = jsonObject;
+					Map mapResult = JSONObject.fromObject(strResult);
 					//返回值
 					if ("0".equals(mapResult.get("ResultCode"))) {
 						// The saved record comes back under "epdContract". If that key is absent,
@@ -92,8 +91,7 @@ public class ImpEpdContract  implements IEpdContract{
 					String strParameter = MapUtil.packageParameter(map);
 					//业务逻辑调用
 					String strResult = ServiceClient.RequestService(strParameter, "EpdContract_Update", EpdFinal.ServerNamespace, EpdFinal.ServerAddres);
-					JSONObject jsonObject = JSONObject.fromObject(strResult);
-					Map mapResult = jsonObject;
+					Map mapResult = JSONObject.fromObject(strResult);
 					//返回值
 					if (!"0".equals(mapResult.get("ResultCode"))) {
 						throw new UserBusinessException(mapResult.get("Message") + "");
@@ -126,8 +124,7 @@ public class ImpEpdContract  implements IEpdContract{
 					String strParameter = MapUtil.packageParameter(map);
 					//业务逻辑调用
 					String strResult = ServiceClient.RequestService(strParameter, "EpdContract_Delete", EpdFinal.ServerNamespace, EpdFinal.ServerAddres);
-					JSONObject jsonObject = JSONObject.fromObject(strResult);
-					Map mapResult = jsonObject;
+					Map mapResult = JSONObject.fromObject(strResult);
 					//返回值
 					if (!"0".equals(mapResult.get("ResultCode"))) {
 						throw new UserBusinessException(mapResult.get("Message") + "");
@@ -156,8 +153,7 @@ public class ImpEpdContract  implements IEpdContract{
 					String strParameter = MapUtil.packageParameter(map);
 					//业务逻辑调用
 					String strResult = ServiceClient.RequestService(strParameter, "EpdContract_QueryByPK", EpdFinal.ServerNamespace, EpdFinal.ServerAddres);
-					JSONObject jsonObject = JSONObject.fromObject(strResult);
-					Map mapResult = jsonObject;
+					Map mapResult = JSONObject.fromObject(strResult);
 					//返回值
 					if ("0".equals(mapResult.get("ResultCode"))) {
 						// Query results come back as a list under "epdContracts" whenever
@@ -187,8 +183,7 @@ public class ImpEpdContract  implements IEpdContract{
 				case 2 : {//通过服务访问方式
 					//业务逻辑调用
 					String strResult = ServiceClient.RequestService(null, "EpdContract_QueryByAll", EpdFinal.ServerNamespace, EpdFinal.ServerAddres);
-					JSONObject jsonObject = JSONObject.fromObject(strResult);
-					Map mapResult = jsonObject;
+					Map mapResult = JSONObject.fromObject(strResult);
 					//返回值
 					if ("0".equals(mapResult.get("ResultCode"))) {
 						return (List<EpdContract>)JsonUtil.convertArray(mapResult.get("epdContracts").toString(),new EpdContract());
@@ -221,8 +216,7 @@ public class ImpEpdContract  implements IEpdContract{
 					String strParameter = MapUtil.packageParameter(map);
 					//业务逻辑调用
 					String strResult = ServiceClient.RequestService(strParameter, "EpdContract_QueryByOrganizeSeq", EpdFinal.ServerNamespace, EpdFinal.ServerAddres);
-					JSONObject jsonObject = JSONObject.fromObject(strResult);
-					Map mapResult = jsonObject;
+					Map mapResult = JSONObject.fromObject(strResult);
 					//返回值
 					if ("0".equals(mapResult.get("ResultCode"))) {
 						return (List<EpdContract>)JsonUtil.convertArray(mapResult.get("epdContracts").toString(),new EpdContract());

@@ -44,8 +44,7 @@ public class ImpEpdSafeitem implements IEpdSafeitem{
 				String strParameter = MapUtil.packageParameter(map);
 				String strResult = ServiceClient.RequestService(strParameter, "EpdSafeitem_Insert",
 						SafeFinal.ServerNamespace, SafeFinal.ServerAddres);
-				JSONObject jsonObject = JSONObject.fromObject(strResult);
-				Map mapResult = jsonObject;
+				Map mapResult = JSONObject.fromObject(strResult);
 				// Only the string "0" counts as success. Any other code, or a missing one, throws
 				// with the server's Message. A missing Message becomes the text "null".
 				if ("0".equals(mapResult.get("ResultCode"))) {
@@ -84,8 +83,7 @@ public class ImpEpdSafeitem implements IEpdSafeitem{
 				String strParameter = MapUtil.packageParameter(map);
 				String strResult = ServiceClient.RequestService(strParameter, "EpdSafeitem_Update",
 						SafeFinal.ServerNamespace, SafeFinal.ServerAddres);
-				JSONObject jsonObject = JSONObject.fromObject(strResult);
-				Map mapResult = jsonObject;
+				Map mapResult = JSONObject.fromObject(strResult);
 				// On success, control falls through into default, which only leaves the switch.
 				// Update expects nothing back from the server.
 				if ("0".equals(mapResult.get("ResultCode"))) {
@@ -118,8 +116,7 @@ public class ImpEpdSafeitem implements IEpdSafeitem{
 				String strParameter = MapUtil.packageParameter(map);
 				String strResult = ServiceClient.RequestService(strParameter, "EpdSafeitem_Delete",
 						SafeFinal.ServerNamespace, SafeFinal.ServerAddres);
-				JSONObject jsonObject = JSONObject.fromObject(strResult);
-				Map mapResult = jsonObject;
+				Map mapResult = JSONObject.fromObject(strResult);
 				// As in update, success falls through into default and returns without a payload.
 				if ("0".equals(mapResult.get("ResultCode"))) {
 					
@@ -149,8 +146,7 @@ public class ImpEpdSafeitem implements IEpdSafeitem{
 				String strParameter = MapUtil.packageParameter(map);
 				String strResult = ServiceClient.RequestService(strParameter, "EpdSafeitem_QueryByPK",
 						SafeFinal.ServerNamespace, SafeFinal.ServerAddres);
-				JSONObject jsonObject = JSONObject.fromObject(strResult);
-				Map mapResult = jsonObject;
+				Map mapResult = JSONObject.fromObject(strResult);
 				if ("0".equals(mapResult.get("ResultCode"))) {
 					// The result list is rebuilt from the "epdSafeitems" JSON array. If that key
 					// is missing, toString fails, and the catch turns it into a
@@ -188,8 +184,7 @@ public class ImpEpdSafeitem implements IEpdSafeitem{
 				String strParameter = MapUtil.packageParameter(map);
 				String strResult = ServiceClient.RequestService(strParameter, "EpdSafeitem_QueryPageByCustom"
 						, SafeFinal.ServerNamespace, SafeFinal.ServerAddres);
-				JSONObject jsonObject = JSONObject.fromObject(strResult);
-				Map mapResult = jsonObject;
+				Map mapResult = JSONObject.fromObject(strResult);
 				if ("0".equals(mapResult.get("ResultCode"))) {
 					return (List) JsonUtil.convertArray(mapResult.get("epdSafeitems").toString(), new EpdSafeitem());
 				} else {
@@ -219,8 +214,7 @@ public class ImpEpdSafeitem implements IEpdSafeitem{
 				String strParameter = MapUtil.packageParameter(map);
 				String strResult = ServiceClient.RequestService(strParameter, "EpdSafeitem_QueryAllByCustom"
 						, SafeFinal.ServerNamespace, SafeFinal.ServerAddres);
-				JSONObject jsonObject = JSONObject.fromObject(strResult);
-				Map mapResult = jsonObject;
+				Map mapResult = JSONObject.fromObject(strResult);
 				if ("0".equals(mapResult.get("ResultCode"))) {
 					return (List) JsonUtil.convertArray(mapResult.get("epdSafeitems").toString(), new EpdSafeitem());
 				} else {
@@ -250,8 +244,7 @@ public class ImpEpdSafeitem implements IEpdSafeitem{
 				String strParameter = MapUtil.packageParameter(map);
 				String strResult = ServiceClient.RequestService(strParameter, "EpdSafeitem_QueryCountByCustom"
 						, SafeFinal.ServerNamespace, SafeFinal.ServerAddres);
-				JSONObject jsonObject = JSONObject.fromObject(strResult);
-				Map mapResult = jsonObject;
+				Map mapResult = JSONObject.fromObject(strResult);
 				if ("0".equals(mapResult.get("ResultCode"))) {
 					// The count is parsed from its text, so a JSON value of "12" or 12 both give
 					// 12. A non-numeric value throws NumberFormatException, which is rewrapped
@@ -283,8 +276,7 @@ public class ImpEpdSafeitem implements IEpdSafeitem{
 				String strParameter = MapUtil.packageParameter(map);
 				String strResult = ServiceClient.RequestService(strParameter, "EpdSafeitem_QueryByOrganizeSeq"
 						, SafeFinal.ServerNamespace, SafeFinal.ServerAddres);
-				JSONObject jsonObject = JSONObject.fromObject(strResult);
-				Map mapResult = jsonObject;
+				Map mapResult = JSONObject.fromObject(strResult);
 				if ("0".equals(mapResult.get("ResultCode"))) {
 					return (List) JsonUtil.convertArray(mapResult.get("epdSafeitems").toString(), new EpdSafeitem());
 				} else {

@@ -43,9 +43,8 @@ public class ImpEpdSaferesult implements IEpdSaferesult {
 					String strParameter = MapUtil.packageParameter(map) ;
 					String strResult = ServiceClient.RequestService(strParameter, "EpdSaferesult_Insert", SafeFinal.ServerNamespace, SafeFinal.ServerAddres) ;
 					
-					JSONObject jsonObject = JSONObject.fromObject(strResult) ;
 					@SuppressWarnings("rawtypes")
-					Map mapResult = jsonObject ;
+					Map mapResult = JSONObject.fromObject(strResult) ;
 					// Success means ResultCode is exactly the string "0". A numeric 0 in the reply
 					// fails this test and is reported as an error.
 					if("0".equals(mapResult.get("ResultCode")))
@@ -80,9 +79,8 @@ public class ImpEpdSaferesult implements IEpdSaferesult {
 					String strParameter = MapUtil.packageParameter(map) ;
 					String strResult = ServiceClient.RequestService(strParameter, "EpdSaferesult_Update", SafeFinal.ServerNamespace, SafeFinal.ServerAddres) ;
 					
-					JSONObject jsonObject = JSONObject.fromObject(strResult) ;
 					@SuppressWarnings("rawtypes")
-					Map mapResult = jsonObject ;
+					Map mapResult = JSONObject.fromObject(strResult) ;
 					// Update returns nothing on success, so only a non-zero ResultCode is looked
 					// at and the rest of the reply is ignored.
 					if(!"0".equals(mapResult.get("ResultCode")))
@@ -112,9 +110,8 @@ public class ImpEpdSaferesult implements IEpdSaferesult {
 					String strParameter = MapUtil.packageParameter(map) ;
 					String strResult = ServiceClient.RequestService(strParameter, "EpdSaferesult_Delete", SafeFinal.ServerNamespace, SafeFinal.ServerAddres) ;
 					
-					JSONObject jsonObject = JSONObject.fromObject(strResult) ;
 					@SuppressWarnings("rawtypes")
-					Map mapResult = jsonObject ;
+					Map mapResult = JSONObject.fromObject(strResult) ;
 					if(!"0".equals(mapResult.get("ResultCode")))
 						throw new UserBusinessException(String.valueOf(mapResult.get("Message"))) ;
 			}
@@ -138,9 +135,8 @@ public class ImpEpdSaferesult implements IEpdSaferesult {
 					String strParameter = MapUtil.packageParameter(map) ;
 					String strResult = ServiceClient.RequestService(strParameter, "EpdSaferesult_QueryByPK", SafeFinal.ServerNamespace, SafeFinal.ServerAddres) ;
 					
-					JSONObject jsonObject = JSONObject.fromObject(strResult) ;
 					@SuppressWarnings("rawtypes")
-					Map mapResult = jsonObject ;
+					Map mapResult = JSONObject.fromObject(strResult) ;
 					if("0".equals(mapResult.get("ResultCode")))
 						return (List<EpdSaferesult>)JsonUtil.convertArray(mapResult.get("epdSaferesults").toString(), new EpdSaferesult());
 					else
@@ -174,9 +170,8 @@ public class ImpEpdSaferesult implements IEpdSaferesult {
 					String strParameter = MapUtil.packageParameter(map) ;
 					String strResult = ServiceClient.RequestService(strParameter, "EpdSaferesult_QueryPageByCustom", SafeFinal.ServerNamespace, SafeFinal.ServerAddres) ;
 					
-					JSONObject jsonObject = JSONObject.fromObject(strResult) ;
 					@SuppressWarnings("rawtypes")
-					Map mapResult = jsonObject ;
+					Map mapResult = JSONObject.fromObject(strResult) ;
 					if("0".equals(mapResult.get("ResultCode")))
 						return (List<EpdSaferesult>)JsonUtil.convertArray(mapResult.get("epdSaferesults").toString(), new EpdSaferesult());
 					else
@@ -206,9 +201,8 @@ public class ImpEpdSaferesult implements IEpdSaferesult {
 					String strParameter = MapUtil.packageParameter(map) ;
 					String strResult = ServiceClient.RequestService(strParameter, "EpdSaferesult_QueryAllByCustom", SafeFinal.ServerNamespace, SafeFinal.ServerAddres) ;
 					
-					JSONObject jsonObject = JSONObject.fromObject(strResult) ;
 					@SuppressWarnings("rawtypes")
-					Map mapResult = jsonObject ;
+					Map mapResult = JSONObject.fromObject(strResult) ;
 					if("0".equals(mapResult.get("ResultCode")))
 						return (List<EpdSaferesult>)JsonUtil.convertArray(mapResult.get("epdSaferesults").toString(), new EpdSaferesult());
 					else
@@ -238,9 +232,8 @@ public class ImpEpdSaferesult implements IEpdSaferesult {
 					String strParameter = MapUtil.packageParameter(map) ;
 					String strResult = ServiceClient.RequestService(strParameter, "EpdSaferesult_QueryCountByCustom", SafeFinal.ServerNamespace, SafeFinal.ServerAddres) ;
 					
-					JSONObject jsonObject = JSONObject.fromObject(strResult) ;
 					@SuppressWarnings("rawtypes")
-					Map mapResult = jsonObject ;
+					Map mapResult = JSONObject.fromObject(strResult) ;
 					if("0".equals(mapResult.get("ResultCode")))
 						return Integer.valueOf(mapResult.get("count").toString());
 					else
@@ -269,9 +262,8 @@ public class ImpEpdSaferesult implements IEpdSaferesult {
 				String strParameter = MapUtil.packageParameter(map) ;
 				String strResult = ServiceClient.RequestService(strParameter, "EpdSaferesult_QueryByOrganizeSeq", SafeFinal.ServerNamespace, SafeFinal.ServerAddres) ;
 				
-				JSONObject jsonObject = JSONObject.fromObject(strResult) ;
 				@SuppressWarnings("rawtypes")
-				Map mapResult = jsonObject ;
+				Map mapResult = JSONObject.fromObject(strResult) ;
 				if("0".equals(mapResult.get("ResultCode")))
 					return (List<EpdSaferesult>)JsonUtil.convertArray(mapResult.get("epdSaferesults").toString(), new EpdSaferesult());
 				else

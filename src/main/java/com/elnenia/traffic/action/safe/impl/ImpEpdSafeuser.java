@@ -42,9 +42,8 @@ public class ImpEpdSafeuser implements IEpdSafeuser {
 					String strParameter = MapUtil.packageParameter(map) ;
 					String strResult = ServiceClient.RequestService(strParameter, "EpdSafeuser_Insert", SafeFinal.ServerNamespace, SafeFinal.ServerAddres) ;
 					
-					JSONObject jsonObject = JSONObject.fromObject(strResult) ;
 					@SuppressWarnings("rawtypes")
-					Map mapResult = jsonObject ;
+					Map mapResult = JSONObject.fromObject(strResult) ;
 					// Only the string "0" counts as success. A numeric 0 or a missing ResultCode
 					// takes the error branch.
 					if("0".equals(mapResult.get("ResultCode")))
@@ -79,9 +78,8 @@ public class ImpEpdSafeuser implements IEpdSafeuser {
 					String strParameter = MapUtil.packageParameter(map) ;
 					String strResult = ServiceClient.RequestService(strParameter, "EpdSafeuser_Update", SafeFinal.ServerNamespace, SafeFinal.ServerAddres) ;
 					
-					JSONObject jsonObject = JSONObject.fromObject(strResult) ;
 					@SuppressWarnings("rawtypes")
-					Map mapResult = jsonObject ;
+					Map mapResult = JSONObject.fromObject(strResult) ;
 					if(!"0".equals(mapResult.get("ResultCode")))
 						throw new UserBusinessException(String.valueOf(mapResult.get("Message"))) ;
 			}
@@ -109,9 +107,8 @@ public class ImpEpdSafeuser implements IEpdSafeuser {
 					String strParameter = MapUtil.packageParameter(map) ;
 					String strResult = ServiceClient.RequestService(strParameter, "EpdSafeuser_Delete", SafeFinal.ServerNamespace, SafeFinal.ServerAddres) ;
 					
-					JSONObject jsonObject = JSONObject.fromObject(strResult) ;
 					@SuppressWarnings("rawtypes")
-					Map mapResult = jsonObject ;
+					Map mapResult = JSONObject.fromObject(strResult) ;
 					if(!"0".equals(mapResult.get("ResultCode")))
 						throw new UserBusinessException(String.valueOf(mapResult.get("Message"))) ;
 			}
@@ -135,9 +132,8 @@ public class ImpEpdSafeuser implements IEpdSafeuser {
 					String strParameter = MapUtil.packageParameter(map) ;
 					String strResult = ServiceClient.RequestService(strParameter, "EpdSafeuser_QueryByPK", SafeFinal.ServerNamespace, SafeFinal.ServerAddres) ;
 					
-					JSONObject jsonObject = JSONObject.fromObject(strResult) ;
 					@SuppressWarnings("rawtypes")
-					Map mapResult = jsonObject ;
+					Map mapResult = JSONObject.fromObject(strResult) ;
 					if("0".equals(mapResult.get("ResultCode")))
 						return (List<EpdSafeuser>)JsonUtil.convertArray(mapResult.get("epdSafeusers").toString(), new EpdSafeuser());
 					else
@@ -169,9 +165,8 @@ public class ImpEpdSafeuser implements IEpdSafeuser {
 					String strParameter = MapUtil.packageParameter(map) ;
 					String strResult = ServiceClient.RequestService(strParameter, "EpdSafeuser_QueryPageByCustom", SafeFinal.ServerNamespace, SafeFinal.ServerAddres) ;
 					
-					JSONObject jsonObject = JSONObject.fromObject(strResult) ;
 					@SuppressWarnings("rawtypes")
-					Map mapResult = jsonObject ;
+					Map mapResult = JSONObject.fromObject(strResult) ;
 					if("0".equals(mapResult.get("ResultCode")))
 						return (List<EpdSafeuser>)JsonUtil.convertArray(mapResult.get("epdSafeusers").toString(), new EpdSafeuser());
 					else
@@ -200,9 +195,8 @@ public class ImpEpdSafeuser implements IEpdSafeuser {
 					String strParameter = MapUtil.packageParameter(map) ;
 					String strResult = ServiceClient.RequestService(strParameter, "EpdSafeuser_QueryAllByCustom", SafeFinal.ServerNamespace, SafeFinal.ServerAddres) ;
 					
-					JSONObject jsonObject = JSONObject.fromObject(strResult) ;
 					@SuppressWarnings("rawtypes")
-					Map mapResult = jsonObject ;
+					Map mapResult = JSONObject.fromObject(strResult) ;
 					if("0".equals(mapResult.get("ResultCode")))
 						return (List<EpdSafeuser>)JsonUtil.convertArray(mapResult.get("epdSafeusers").toString(), new EpdSafeuser());
 					else
@@ -231,9 +225,8 @@ public class ImpEpdSafeuser implements IEpdSafeuser {
 					String strParameter = MapUtil.packageParameter(map) ;
 					String strResult = ServiceClient.RequestService(strParameter, "EpdSafeuser_QueryCountByCustom", SafeFinal.ServerNamespace, SafeFinal.ServerAddres) ;
 					
-					JSONObject jsonObject = JSONObject.fromObject(strResult) ;
 					@SuppressWarnings("rawtypes")
-					Map mapResult = jsonObject ;
+					Map mapResult = JSONObject.fromObject(strResult) ;
 					if("0".equals(mapResult.get("ResultCode")))
 						return Integer.valueOf(mapResult.get("count").toString());
 					else
@@ -263,9 +256,8 @@ public class ImpEpdSafeuser implements IEpdSafeuser {
 				String strParameter = MapUtil.packageParameter(map) ;
 				String strResult = ServiceClient.RequestService(strParameter, "EpdSafeuser_QueryByOrganizeSeq", SafeFinal.ServerNamespace, SafeFinal.ServerAddres) ;
 				
-				JSONObject jsonObject = JSONObject.fromObject(strResult) ;
 				@SuppressWarnings("rawtypes")
-				Map mapResult = jsonObject ;
+				Map mapResult = JSONObject.fromObject(strResult) ;
 				if("0".equals(mapResult.get("ResultCode")))
 					return (List<EpdSafeuser>)JsonUtil.convertArray(mapResult.get("epdSafeusers").toString(), new EpdSafeuser());
 				else
