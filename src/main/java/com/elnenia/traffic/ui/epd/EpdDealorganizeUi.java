@@ -99,12 +99,12 @@ public class EpdDealorganizeUi extends Composite{
 		gridView.CreateTabel(gridConfig);
 		gridView.bindMouseDoubleClick(obj, rights, "updateMethod");
 		gridView.bindRefresh(obj, "queryDealorganize");
-		FormData frmdata_treeNav = new FormData();
-		frmdata_treeNav.top = new FormAttachment(0);
-		frmdata_treeNav.left = new FormAttachment(0);
-		frmdata_treeNav.bottom = new FormAttachment(100);
-		frmdata_treeNav.right = new FormAttachment(100);
-		gridView.setLayoutData(frmdata_treeNav);
+		FormData frmdata = new FormData();
+		frmdata.top = new FormAttachment(0);
+		frmdata.left = new FormAttachment(0);
+		frmdata.bottom = new FormAttachment(100);
+		frmdata.right = new FormAttachment(100);
+		gridView.setLayoutData(frmdata);
 	}
 	
 	/**
@@ -120,9 +120,9 @@ public class EpdDealorganizeUi extends Composite{
 		if(findUi.getBtnId() == 1){
 			fOrganize = findUi.getfOrganize();
 			fDealStatus = findUi.getfDealStatus();
-			ThreadWaiting ttt = new ThreadWaiting(this, "queryDealorganize",
+			ThreadWaiting waiting = new ThreadWaiting(this, "queryDealorganize",
 					new Class[] {}, new String[] {});
-			ttt.task();
+			waiting.task();
 		}
 	}
 	
