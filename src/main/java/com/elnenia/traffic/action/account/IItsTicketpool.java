@@ -11,34 +11,34 @@ import java.util.Map;
  * UserBusinessException, and the write operations also take the acting user's details as a
  * string-keyed map.
  */
-public abstract interface IItsTicketpool {
+public interface IItsTicketpool {
 
-	public abstract ItsTicketpool insert(ItsTicketpool ticketpool, Map<String, Object> userMap) throws UserBusinessException;
+	public ItsTicketpool insert(ItsTicketpool ticketpool, Map<String, Object> userMap) throws UserBusinessException;
 
-	public abstract void update(ItsTicketpool ticketpool, Map<String, Object> userMap) throws UserBusinessException;
+	public void update(ItsTicketpool ticketpool, Map<String, Object> userMap) throws UserBusinessException;
 
-	public abstract void delete(List<ItsTicketpool> ticketpool, Map<String, Object> userMap) throws UserBusinessException;
+	public void delete(List<ItsTicketpool> ticketpools, Map<String, Object> userMap) throws UserBusinessException;
 
 	/**
 	 * Lookup by primary key returns a list rather than a single record.
 	 */
-	public abstract List<ItsTicketpool> queryByPK(String pkID) throws UserBusinessException;
+	public List<ItsTicketpool> queryByPK(String pkID) throws UserBusinessException;
 
-	public abstract List<ItsTicketpool> queryByOrganizeSeq(String organizeSeq) throws UserBusinessException;
+	public List<ItsTicketpool> queryByOrganizeSeq(String organizeSeq) throws UserBusinessException;
 
 	/**
 	 * Same filters as queryAllByCustom and queryCountByCustom, plus pageNo and pageSize.
 	 */
-	public abstract List<ItsTicketpool> queryPageByCustom(String sUserName, String sDutyCode, String organizeSeq, String nState, String validAll, int pageNo, int pageSize) throws UserBusinessException;
+	public List<ItsTicketpool> queryPageByCustom(String userName, String userCode, String organizeSeq, String poolState, String validAll, int pageNo, int pageSize) throws UserBusinessException;
 
-	public abstract List<ItsTicketpool> queryAllByCustom(String sUserName, String sDutyCode, String organizeSeq, String nState, String validAll) throws UserBusinessException;
+	public List<ItsTicketpool> queryAllByCustom(String userName, String userCode, String organizeSeq, String poolState, String validAll) throws UserBusinessException;
 
-	public abstract int queryCountByCustom(String sUserName, String sDutyCode, String organizeSeq, String nState, String validAll) throws UserBusinessException;
+	public int queryCountByCustom(String userName, String userCode, String organizeSeq, String poolState, String validAll) throws UserBusinessException;
 
 	/**
 	 * Takes both the sending and the receiving pool record, yet returns a single ItsTicketpool.
 	 */
-	public abstract ItsTicketpool send(ItsTicketpool sendTicketpool, ItsTicketpool receiptTicketpool, Map<String, Object> userMap) throws UserBusinessException;
+	public ItsTicketpool send(ItsTicketpool sendTicketpool, ItsTicketpool receiptTicketpool, Map<String, Object> userMap) throws UserBusinessException;
 
-	public abstract List<ItsTicketpool> queryValidByCustom(String organizeSeq, String userCode, String category) throws UserBusinessException;
+	public List<ItsTicketpool> queryValidByCustom(String organizeSeq, String userCode, String category) throws UserBusinessException;
 }

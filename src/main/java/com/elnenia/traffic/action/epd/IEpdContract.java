@@ -8,11 +8,11 @@ import java.util.Map;
 
 public interface IEpdContract {
 
-	public EpdContract insert(EpdContract pojo, Map<String, Object> context) throws UserBusinessException;
+	public EpdContract insert(EpdContract epdContract, Map<String, Object> config) throws UserBusinessException;
 
-	public void update(EpdContract pojo, Map<String, Object> context) throws UserBusinessException;
+	public void update(EpdContract epdContract, Map<String, Object> config) throws UserBusinessException;
 
-	public void delete(List<EpdContract> result, Map<String, Object> context) throws UserBusinessException;
+	public void delete(List<EpdContract> epdContracts, Map<String, Object> config) throws UserBusinessException;
 
 	public List<EpdContract> queryByPK(String contractSeq) throws UserBusinessException;
 

@@ -20,11 +20,11 @@ public interface IEpdDealorganize {
      * start and limit select one page. Give queryCountByCustom the same three conditions so the
      * total matches the pages.
      */
-    List<EpdDealorganize> queryPageByCustom(String condition1, String condition2, String condition3, int start, int limit) throws UserBusinessException;
+    List<EpdDealorganize> queryPageByCustom(String organizeSeq, String organizeName, String dealStatus, int start, int limit) throws UserBusinessException;
 
-    List<EpdDealorganize> queryAllByCustom(String condition1, String condition2, String condition3) throws UserBusinessException;
+    List<EpdDealorganize> queryAllByCustom(String organizeSeq, String organizeName, String dealStatus) throws UserBusinessException;
 
-    int queryCountByCustom(String condition1, String condition2, String condition3) throws UserBusinessException;
+    int queryCountByCustom(String organizeSeq, String organizeName, String dealStatus) throws UserBusinessException;
 
     List<EpdDealorganize> queryByAll() throws UserBusinessException;
 }

@@ -24,11 +24,11 @@ public interface IEpdFaretype {
      * start and limit select one page. Give queryCountByCustom the same four conditions so the
      * total matches the pages.
      */
-    List<EpdFaretype> queryPageByCustom(String condition1, String condition2, String condition3, String condition4, int start, int limit) throws UserBusinessException;
+    List<EpdFaretype> queryPageByCustom(String organizeSeq, String faretypeCode, String faretypeName, String faretypeStatus, int start, int limit) throws UserBusinessException;
 
-    List<EpdFaretype> queryAllByCustom(String condition1, String condition2, String condition3, String condition4) throws UserBusinessException;
+    List<EpdFaretype> queryAllByCustom(String organizeSeq, String faretypeCode, String faretypeName, String faretypeStatus) throws UserBusinessException;
 
-    int queryCountByCustom(String condition1, String condition2, String condition3, String condition4) throws UserBusinessException;
+    int queryCountByCustom(String organizeSeq, String faretypeCode, String faretypeName, String faretypeStatus) throws UserBusinessException;
 
     /**
      * Returns every fare type for one organize sequence as a list.

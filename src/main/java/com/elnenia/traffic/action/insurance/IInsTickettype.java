@@ -8,11 +8,11 @@ import java.util.Map;
 
 public interface IInsTickettype {
 
-	InsTickettype insert(InsTickettype InsTickettype,Map<String, Object> baseParams) throws UserBusinessException;
+	InsTickettype insert(InsTickettype insTickettype,Map<String, Object> baseParams) throws UserBusinessException;
 
-	void update(InsTickettype InsTickettype,Map<String, Object> baseParams) throws UserBusinessException;
+	void update(InsTickettype insTickettype,Map<String, Object> baseParams) throws UserBusinessException;
 
-	void delete(List<InsTickettype> InsTickettypes,Map<String, Object> baseParams) throws UserBusinessException;
+	void delete(List<InsTickettype> insTickettypes,Map<String, Object> baseParams) throws UserBusinessException;
 
 	/**
 	 * Lookup by primary key still returns a list rather than a single InsTickettype.
