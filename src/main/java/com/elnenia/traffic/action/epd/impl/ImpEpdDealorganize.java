@@ -147,7 +147,7 @@ public class ImpEpdDealorganize implements IEpdDealorganize {
 		return map;
 	}
 
-	// 调用服务；ResultCode 为 "0" 时返回应答，否则以 Message 抛出
+	// 应答中的配载站列表（epdDealorganizes）
 	private static List<EpdDealorganize> list(Map mapResult) {
 		return (List<EpdDealorganize>) JsonUtil.convertArray(mapResult.get("epdDealorganizes").toString(), new EpdDealorganize());
 	}
