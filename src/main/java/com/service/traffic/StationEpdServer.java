@@ -12,8 +12,8 @@ import com.service.traffic.action.sam.SamUserToolbarAction;
 import com.elnenia.util.DesUtils;
 
 /**
- * The operations the clients send to the Epd endpoint (EpdFinal), and SamUserToolbarAction's, in
- * StationSafeServer's pattern: both strings are decrypted and handed to the action.
+ * The operations the clients send to the Epd endpoint (EpdFinal), and SamUserToolbarAction's:
+ * both strings are decrypted and handed to the action.
  */
 public class StationEpdServer {
 	DesUtils desUtils=new DesUtils();

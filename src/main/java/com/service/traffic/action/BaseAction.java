@@ -13,7 +13,7 @@ import net.sf.json.JSONNull;
 import net.sf.json.JSONObject;
 
 /**
- * What every service action does around its work, as SamUserToolbarAction does it: the security
+ * What every service action does around its work: the security
  * certification, the parameter's JSON object, and the reply
  * {"ResultCode":"0"|"1","Message":"操作成功"|the refusal, payload...}.
  */

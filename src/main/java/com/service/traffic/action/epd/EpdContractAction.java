@@ -6,7 +6,7 @@ import com.service.traffic.business.epd.INetEpdContract;
 import com.service.traffic.business.epd.impl.ImpNetEpdContract;
 
 /**
- * 合同的服务操作（StationEpdServer 的 EpdContract_*），按 SamUserToolbarAction 的方式
+ * 合同的服务操作（StationEpdServer 的 EpdContract_*）
  */
 public class EpdContractAction extends BaseAction {
 	INetEpdContract iNetEpdContract = new ImpNetEpdContract();

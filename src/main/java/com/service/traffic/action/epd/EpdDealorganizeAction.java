@@ -6,7 +6,7 @@ import com.service.traffic.business.epd.INetEpdDealorganize;
 import com.service.traffic.business.epd.impl.ImpNetEpdDealorganize;
 
 /**
- * 配载站的服务操作（StationEpdServer 的 EpdDealorganize_*），按 SamUserToolbarAction 的方式
+ * 配载站的服务操作（StationEpdServer 的 EpdDealorganize_*）
  */
 public class EpdDealorganizeAction extends BaseAction {
 	INetEpdDealorganize iNetEpdDealorganize = new ImpNetEpdDealorganize();

@@ -6,7 +6,7 @@ import com.service.traffic.business.epd.INetEpdSalelimit;
 import com.service.traffic.business.epd.impl.ImpNetEpdSalelimit;
 
 /**
- * 售票限制的服务操作（StationEpdServer 的 EpdSalelimit_*），按 SamUserToolbarAction 的方式
+ * 售票限制的服务操作（StationEpdServer 的 EpdSalelimit_*）
  */
 public class EpdSalelimitAction extends BaseAction {
 	INetEpdSalelimit iNetEpdSalelimit = new ImpNetEpdSalelimit();

@@ -6,7 +6,7 @@ import com.service.traffic.business.epd.INetEpdSaletype;
 import com.service.traffic.business.epd.impl.ImpNetEpdSaletype;
 
 /**
- * 售票方式的服务操作（StationEpdServer 的 EpdSaletype_*），按 SamUserToolbarAction 的方式
+ * 售票方式的服务操作（StationEpdServer 的 EpdSaletype_*）
  */
 public class EpdSaletypeAction extends BaseAction {
 	INetEpdSaletype iNetEpdSaletype = new ImpNetEpdSaletype();

@@ -6,7 +6,7 @@ import com.service.traffic.business.safe.INetEpdSafeitem;
 import com.service.traffic.business.safe.impl.ImpNetEpdSafeitem;
 
 /**
- * 安全检查项目的服务操作（StationSafeServer 的 EpdSafeitem_*），按 SamUserToolbarAction 的方式
+ * 安全检查项目的服务操作（StationSafeServer 的 EpdSafeitem_*）
  */
 public class EpdSafeitemAction extends BaseAction {
 	INetEpdSafeitem iNetEpdSafeitem = new ImpNetEpdSafeitem();

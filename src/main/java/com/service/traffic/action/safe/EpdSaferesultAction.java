@@ -6,7 +6,7 @@ import com.service.traffic.business.safe.INetEpdSaferesult;
 import com.service.traffic.business.safe.impl.ImpNetEpdSaferesult;
 
 /**
- * 安全检查结果的服务操作（StationSafeServer 的 EpdSaferesult_*），按 SamUserToolbarAction 的方式
+ * 安全检查结果的服务操作（StationSafeServer 的 EpdSaferesult_*）
  */
 public class EpdSaferesultAction extends BaseAction {
 	INetEpdSaferesult iNetEpdSaferesult = new ImpNetEpdSaferesult();

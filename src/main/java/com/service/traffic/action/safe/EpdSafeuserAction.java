@@ -6,7 +6,7 @@ import com.service.traffic.business.safe.INetEpdSafeuser;
 import com.service.traffic.business.safe.impl.ImpNetEpdSafeuser;
 
 /**
- * 安全检查人员的服务操作（StationSafeServer 的 EpdSafeuser_*），按 SamUserToolbarAction 的方式
+ * 安全检查人员的服务操作（StationSafeServer 的 EpdSafeuser_*）
  */
 public class EpdSafeuserAction extends BaseAction {
 	INetEpdSafeuser iNetEpdSafeuser = new ImpNetEpdSafeuser();
