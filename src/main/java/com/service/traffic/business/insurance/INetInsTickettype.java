@@ -11,9 +11,9 @@ public interface INetInsTickettype {
 	/**
 	 * Only insert returns the model.
 	 */
-	public InsTickettype insert(InsTickettype ien, Map<String, Object> context) throws UserBusinessException;
+	public InsTickettype insert(InsTickettype model, Map<String, Object> context) throws UserBusinessException;
 
-	public void update(InsTickettype ien, Map<String, Object> context) throws UserBusinessException;
+	public void update(InsTickettype model, Map<String, Object> context) throws UserBusinessException;
 
 	public void delete(List<InsTickettype> list, Map<String, Object> context) throws UserBusinessException;
 

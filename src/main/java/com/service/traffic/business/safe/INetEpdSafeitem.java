@@ -15,21 +15,21 @@ public interface INetEpdSafeitem {
 	/**
 	 * Deletes a batch passed as a list.
 	 */
-	public void delete(List<EpdSafeitem> model, Map<String, Object> context) throws UserBusinessException;
+	public void delete(List<EpdSafeitem> list, Map<String, Object> context) throws UserBusinessException;
 
 	/**
 	 * A lookup by primary key returns a List rather than one EpdSafeitem.
 	 */
 	public List<EpdSafeitem> queryByPK(String seq) throws UserBusinessException;
 	
-	public List<EpdSafeitem> queryPageByCustom(String groupSeq, String placeSeq, String name, int pageNo, int pageSize) throws UserBusinessException;
+	public List<EpdSafeitem> queryPageByCustom(String organizeSeq, String safeType, String safeItem, int start, int limit) throws UserBusinessException;
 	
-	public List<EpdSafeitem> queryAllByCustom(String groupSeq, String placeSeq, String name) throws UserBusinessException;
+	public List<EpdSafeitem> queryAllByCustom(String organizeSeq, String safeType, String safeItem) throws UserBusinessException;
 	  
 	/**
-	 * Uses the same groupSeq, placeSeq and name filters as the page query, without paging.
+	 * Uses the same organizeSeq, safeType and safeItem filters as the page query, without paging.
 	 */
-	public int queryCountByCustom(String groupSeq, String placeSeq, String name) throws UserBusinessException;
+	public int queryCountByCustom(String organizeSeq, String safeType, String safeItem) throws UserBusinessException;
 
 	public List<EpdSafeitem> queryByOrganizeSeq(String organizeSeq) throws UserBusinessException;
 

@@ -8,9 +8,9 @@ import java.util.Map;
 
 public interface INetEpdSaferesult {
 
-	public EpdSaferesult insert(EpdSaferesult ien, Map<String, Object> context) throws UserBusinessException;
+	public EpdSaferesult insert(EpdSaferesult model, Map<String, Object> context) throws UserBusinessException;
 	  
-	public void update(EpdSaferesult ien, Map<String, Object> context) throws UserBusinessException;
+	public void update(EpdSaferesult model, Map<String, Object> context) throws UserBusinessException;
 
 	public void delete(List<EpdSaferesult> list, Map<String, Object> context) throws UserBusinessException;
 
@@ -20,17 +20,16 @@ public interface INetEpdSaferesult {
 	public List<EpdSaferesult> queryByPK(String seq) throws UserBusinessException;
 	
 	/**
-	 * Filters by organizeSeq, user name and item name, not by the group and place filters of the
-	 * item and user interfaces.
+	 * Filters by organizeSeq, safe type and safe item; an empty or null filter is left out.
 	 */
-	public List<EpdSaferesult> queryPageByCustom(String organizeSeq, String userName, String itemName, int pageNo, int pageSize) throws UserBusinessException;
+	public List<EpdSaferesult> queryPageByCustom(String organizeSeq, String safeType, String safeItem, int start, int limit) throws UserBusinessException;
 	
-	public List<EpdSaferesult> queryAllByCustom(String organizeSeq, String userName, String itemName) throws UserBusinessException;
+	public List<EpdSaferesult> queryAllByCustom(String organizeSeq, String safeType, String safeItem) throws UserBusinessException;
 	  
 	/**
-	 * Takes the same three filters as the page query, without pageNo and pageSize.
+	 * Takes the same three filters as the page query, without start and limit.
 	 */
-	public int queryCountByCustom(String organizeSeq, String userName, String itemName) throws UserBusinessException;
+	public int queryCountByCustom(String organizeSeq, String safeType, String safeItem) throws UserBusinessException;
 
 	public List<EpdSaferesult> queryByOrganizeSeq(String organizeSeq) throws UserBusinessException;
 

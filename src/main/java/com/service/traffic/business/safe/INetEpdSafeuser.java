@@ -15,21 +15,21 @@ public interface INetEpdSafeuser {
 	/**
 	 * Deletes a batch passed as a list.
 	 */
-	public void delete(List<EpdSafeuser> model, Map<String, Object> context) throws UserBusinessException;
+	public void delete(List<EpdSafeuser> list, Map<String, Object> context) throws UserBusinessException;
 
 	/**
 	 * A lookup by primary key returns a List rather than one EpdSafeuser.
 	 */
 	public List<EpdSafeuser> queryByPK(String seq) throws UserBusinessException;
 	
-	public List<EpdSafeuser> queryPageByCustom(String groupSeq, String placeSeq, String name, int pageNo, int pageSize) throws UserBusinessException;
+	public List<EpdSafeuser> queryPageByCustom(String organizeSeq, String userCode, String userName, int start, int limit) throws UserBusinessException;
 	
-	public List<EpdSafeuser> queryAllByCustom(String groupSeq, String placeSeq, String name) throws UserBusinessException;
+	public List<EpdSafeuser> queryAllByCustom(String organizeSeq, String userCode, String userName) throws UserBusinessException;
 	  
 	/**
-	 * Uses the same groupSeq, placeSeq and name filters as the page query, without paging.
+	 * Uses the same organizeSeq, userCode and userName filters as the page query, without paging.
 	 */
-	public int queryCountByCustom(String groupSeq, String placeSeq, String name) throws UserBusinessException;
+	public int queryCountByCustom(String organizeSeq, String userCode, String userName) throws UserBusinessException;
 
 	public List<EpdSafeuser> queryByOrganizeSeq(String organizeSeq) throws UserBusinessException;
 }

@@ -28,10 +28,10 @@ public class ImpNetEpdSafeitem implements INetEpdSafeitem {
 	}
 
 	@Override
-	public void delete(List<EpdSafeitem> model, Map<String, Object> context) throws UserBusinessException {
+	public void delete(List<EpdSafeitem> list, Map<String, Object> context) throws UserBusinessException {
 		PoolHandler.execute(conn -> {
 			EpdSafeitemDao dao = new EpdSafeitemDao(conn);
-			for (EpdSafeitem epdSafeitem : model)
+			for (EpdSafeitem epdSafeitem : list)
 				dao.deleteByPK(epdSafeitem.getSafeitemSeq());
 			return null;
 		});
@@ -43,18 +43,18 @@ public class ImpNetEpdSafeitem implements INetEpdSafeitem {
 	}
 
 	@Override
-	public List<EpdSafeitem> queryPageByCustom(String groupSeq, String placeSeq, String name, int pageNo, int pageSize) throws UserBusinessException {
-		return PoolHandler.execute(conn -> new EpdSafeitemDao(conn).queryPageByCustom(groupSeq, placeSeq, name, pageNo, pageSize));
+	public List<EpdSafeitem> queryPageByCustom(String organizeSeq, String safeType, String safeItem, int start, int limit) throws UserBusinessException {
+		return PoolHandler.execute(conn -> new EpdSafeitemDao(conn).queryPageByCustom(organizeSeq, safeType, safeItem, start, limit));
 	}
 
 	@Override
-	public List<EpdSafeitem> queryAllByCustom(String groupSeq, String placeSeq, String name) throws UserBusinessException {
-		return PoolHandler.execute(conn -> new EpdSafeitemDao(conn).queryAllByCustom(groupSeq, placeSeq, name));
+	public List<EpdSafeitem> queryAllByCustom(String organizeSeq, String safeType, String safeItem) throws UserBusinessException {
+		return PoolHandler.execute(conn -> new EpdSafeitemDao(conn).queryAllByCustom(organizeSeq, safeType, safeItem));
 	}
 
 	@Override
-	public int queryCountByCustom(String groupSeq, String placeSeq, String name) throws UserBusinessException {
-		return PoolHandler.execute(conn -> new EpdSafeitemDao(conn).queryCountByCustom(groupSeq, placeSeq, name));
+	public int queryCountByCustom(String organizeSeq, String safeType, String safeItem) throws UserBusinessException {
+		return PoolHandler.execute(conn -> new EpdSafeitemDao(conn).queryCountByCustom(organizeSeq, safeType, safeItem));
 	}
 
 	@Override

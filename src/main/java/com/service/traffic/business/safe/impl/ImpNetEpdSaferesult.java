@@ -28,10 +28,10 @@ public class ImpNetEpdSaferesult implements INetEpdSaferesult {
 	}
 
 	@Override
-	public void delete(List<EpdSaferesult> model, Map<String, Object> context) throws UserBusinessException {
+	public void delete(List<EpdSaferesult> list, Map<String, Object> context) throws UserBusinessException {
 		PoolHandler.execute(conn -> {
 			EpdSaferesultDao dao = new EpdSaferesultDao(conn);
-			for (EpdSaferesult epdSaferesult : model)
+			for (EpdSaferesult epdSaferesult : list)
 				dao.deleteByPK(epdSaferesult.getSaferesultSeq());
 			return null;
 		});
@@ -43,18 +43,18 @@ public class ImpNetEpdSaferesult implements INetEpdSaferesult {
 	}
 
 	@Override
-	public List<EpdSaferesult> queryPageByCustom(String groupSeq, String placeSeq, String name, int pageNo, int pageSize) throws UserBusinessException {
-		return PoolHandler.execute(conn -> new EpdSaferesultDao(conn).queryPageByCustom(groupSeq, placeSeq, name, pageNo, pageSize));
+	public List<EpdSaferesult> queryPageByCustom(String organizeSeq, String safeType, String safeItem, int start, int limit) throws UserBusinessException {
+		return PoolHandler.execute(conn -> new EpdSaferesultDao(conn).queryPageByCustom(organizeSeq, safeType, safeItem, start, limit));
 	}
 
 	@Override
-	public List<EpdSaferesult> queryAllByCustom(String groupSeq, String placeSeq, String name) throws UserBusinessException {
-		return PoolHandler.execute(conn -> new EpdSaferesultDao(conn).queryAllByCustom(groupSeq, placeSeq, name));
+	public List<EpdSaferesult> queryAllByCustom(String organizeSeq, String safeType, String safeItem) throws UserBusinessException {
+		return PoolHandler.execute(conn -> new EpdSaferesultDao(conn).queryAllByCustom(organizeSeq, safeType, safeItem));
 	}
 
 	@Override
-	public int queryCountByCustom(String groupSeq, String placeSeq, String name) throws UserBusinessException {
-		return PoolHandler.execute(conn -> new EpdSaferesultDao(conn).queryCountByCustom(groupSeq, placeSeq, name));
+	public int queryCountByCustom(String organizeSeq, String safeType, String safeItem) throws UserBusinessException {
+		return PoolHandler.execute(conn -> new EpdSaferesultDao(conn).queryCountByCustom(organizeSeq, safeType, safeItem));
 	}
 
 	@Override

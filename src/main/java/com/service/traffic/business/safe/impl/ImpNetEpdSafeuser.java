@@ -28,10 +28,10 @@ public class ImpNetEpdSafeuser implements INetEpdSafeuser {
 	}
 
 	@Override
-	public void delete(List<EpdSafeuser> model, Map<String, Object> context) throws UserBusinessException {
+	public void delete(List<EpdSafeuser> list, Map<String, Object> context) throws UserBusinessException {
 		PoolHandler.execute(conn -> {
 			EpdSafeuserDao dao = new EpdSafeuserDao(conn);
-			for (EpdSafeuser epdSafeuser : model)
+			for (EpdSafeuser epdSafeuser : list)
 				dao.deleteByPK(epdSafeuser.getSafeuserSeq());
 			return null;
 		});
@@ -43,18 +43,18 @@ public class ImpNetEpdSafeuser implements INetEpdSafeuser {
 	}
 
 	@Override
-	public List<EpdSafeuser> queryPageByCustom(String groupSeq, String placeSeq, String name, int pageNo, int pageSize) throws UserBusinessException {
-		return PoolHandler.execute(conn -> new EpdSafeuserDao(conn).queryPageByCustom(groupSeq, placeSeq, name, pageNo, pageSize));
+	public List<EpdSafeuser> queryPageByCustom(String organizeSeq, String userCode, String userName, int start, int limit) throws UserBusinessException {
+		return PoolHandler.execute(conn -> new EpdSafeuserDao(conn).queryPageByCustom(organizeSeq, userCode, userName, start, limit));
 	}
 
 	@Override
-	public List<EpdSafeuser> queryAllByCustom(String groupSeq, String placeSeq, String name) throws UserBusinessException {
-		return PoolHandler.execute(conn -> new EpdSafeuserDao(conn).queryAllByCustom(groupSeq, placeSeq, name));
+	public List<EpdSafeuser> queryAllByCustom(String organizeSeq, String userCode, String userName) throws UserBusinessException {
+		return PoolHandler.execute(conn -> new EpdSafeuserDao(conn).queryAllByCustom(organizeSeq, userCode, userName));
 	}
 
 	@Override
-	public int queryCountByCustom(String groupSeq, String placeSeq, String name) throws UserBusinessException {
-		return PoolHandler.execute(conn -> new EpdSafeuserDao(conn).queryCountByCustom(groupSeq, placeSeq, name));
+	public int queryCountByCustom(String organizeSeq, String userCode, String userName) throws UserBusinessException {
+		return PoolHandler.execute(conn -> new EpdSafeuserDao(conn).queryCountByCustom(organizeSeq, userCode, userName));
 	}
 
 	@Override
