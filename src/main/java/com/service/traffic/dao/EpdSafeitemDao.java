@@ -31,8 +31,7 @@ public class EpdSafeitemDao extends BaseDao {
 	public EpdSafeitem insert(EpdSafeitem epdSafeitem, Map<String, Object> config) {
 		// The key produced by the base insert is written back, so the caller's object comes back
 		// with safeitemSeq filled in.
-		String pk = super.insert(epdSafeitem, config);
-		epdSafeitem.setSafeitemSeq(pk);
+		epdSafeitem.setSafeitemSeq(super.insert(epdSafeitem, config));
 		return epdSafeitem;
 	}
 
@@ -88,8 +87,7 @@ public class EpdSafeitemDao extends BaseDao {
 		}
 
 		// execute
-		List<EpdSafeitem> safeitems = (List<EpdSafeitem>) super.queryAll(strSql.toString(), params, new EpdSafeitem());
-		return safeitems;
+		return (List<EpdSafeitem>) super.queryAll(strSql.toString(), params, new EpdSafeitem());
 	}
 
 	/**
@@ -106,8 +104,7 @@ public class EpdSafeitemDao extends BaseDao {
 		// The result is a list, empty when no row has this key.
 		params.add(safeitemSeq);
 		// execute
-		List<EpdSafeitem> safeitems = (List<EpdSafeitem>) super.queryAll(strSql.toString(), params, new EpdSafeitem());
-		return safeitems;
+		return (List<EpdSafeitem>) super.queryAll(strSql, params, new EpdSafeitem());
 	}
 
 	/**
@@ -119,8 +116,7 @@ public class EpdSafeitemDao extends BaseDao {
 		// select Sql
 		String strSql = "select * from epd_safeitem";
 		// execute
-		List<EpdSafeitem> safeitems = (List<EpdSafeitem>) super.queryAll(strSql.toString(), null, new EpdSafeitem());
-		return safeitems;
+		return (List<EpdSafeitem>) super.queryAll(strSql, null, new EpdSafeitem());
 	}
 
 	/**
@@ -156,8 +152,7 @@ public class EpdSafeitemDao extends BaseDao {
 		// A fixed order is needed so that successive pages from queryPage line up with each other.
 		strSql.append(" order by safe_type,safe_item");
 		// execute
-		List<EpdSafeitem> safeitems = (List<EpdSafeitem>) super.queryPage(strSql.toString(), params, new EpdSafeitem(), start, limit);
-		return safeitems;
+		return (List<EpdSafeitem>) super.queryPage(strSql.toString(), params, new EpdSafeitem(), start, limit);
 	}
 
 	/**
@@ -187,8 +182,7 @@ public class EpdSafeitemDao extends BaseDao {
 		}
 		strSql.append(" order by safe_type,safe_item");
 		// execute
-		List<EpdSafeitem> safeitems = (List<EpdSafeitem>) super.queryAll(strSql.toString(), params, new EpdSafeitem());
-		return safeitems;
+		return (List<EpdSafeitem>) super.queryAll(strSql.toString(), params, new EpdSafeitem());
 	}
 
 	/**
@@ -240,7 +234,6 @@ public class EpdSafeitemDao extends BaseDao {
 		// Unlike the other list queries in this class, this one sorts by check_code.
 		strSql.append(" order by check_code");
 		// execute
-		List<EpdSafeitem> safeitems = (List<EpdSafeitem>) super.queryAll(strSql.toString(), params, new EpdSafeitem());
-		return safeitems;
+		return (List<EpdSafeitem>) super.queryAll(strSql.toString(), params, new EpdSafeitem());
 	}	
 }

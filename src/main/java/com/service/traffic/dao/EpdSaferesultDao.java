@@ -31,8 +31,7 @@ public class EpdSaferesultDao extends BaseDao {
 	public EpdSaferesult insert(EpdSaferesult epdSaferesult, Map<String, Object> config) {
 		// The key produced by the base insert is copied onto the object, so the caller sees
 		// saferesultSeq set after the call.
-		String pk = super.insert(epdSaferesult, config);
-		epdSaferesult.setSaferesultSeq(pk);
+		epdSaferesult.setSaferesultSeq(super.insert(epdSaferesult, config));
 		return epdSaferesult;
 	}
 
@@ -88,8 +87,7 @@ public class EpdSaferesultDao extends BaseDao {
 		}
 
 		// execute
-		List<EpdSaferesult> saferesults = (List<EpdSaferesult>) super.queryAll(strSql.toString(), params, new EpdSaferesult());
-		return saferesults;
+		return (List<EpdSaferesult>) super.queryAll(strSql.toString(), params, new EpdSaferesult());
 	}
 
 	/**
@@ -106,8 +104,7 @@ public class EpdSaferesultDao extends BaseDao {
 		// The result is a list, empty when the key is unknown.
 		params.add(saferesultSeq);
 		// execute
-		List<EpdSaferesult> saferesults = (List<EpdSaferesult>) super.queryAll(strSql.toString(), params, new EpdSaferesult());
-		return saferesults;
+		return (List<EpdSaferesult>) super.queryAll(strSql, params, new EpdSaferesult());
 	}
 
 	/**
@@ -119,8 +116,7 @@ public class EpdSaferesultDao extends BaseDao {
 		// select Sql
 		String strSql = "select * from epd_saferesult";
 		// execute
-		List<EpdSaferesult> saferesults = (List<EpdSaferesult>) super.queryAll(strSql.toString(), null, new EpdSaferesult());
-		return saferesults;
+		return (List<EpdSaferesult>) super.queryAll(strSql, null, new EpdSaferesult());
 	}
 
 	/**
@@ -155,8 +151,7 @@ public class EpdSaferesultDao extends BaseDao {
 		// A fixed sort keeps page boundaries consistent between calls with different start values.
 		strSql.append(" order by safe_type,safe_item");
 		// execute
-		List<EpdSaferesult> saferesults = (List<EpdSaferesult>) super.queryPage(strSql.toString(), params, new EpdSaferesult(), start, limit);
-		return saferesults;
+		return (List<EpdSaferesult>) super.queryPage(strSql.toString(), params, new EpdSaferesult(), start, limit);
 	}
 
 	/**
@@ -188,8 +183,7 @@ public class EpdSaferesultDao extends BaseDao {
 		}
 		strSql.append(" order by safe_type,safe_item");
 		// execute
-		List<EpdSaferesult> saferesults = (List<EpdSaferesult>) super.queryAll(strSql.toString(), params, new EpdSaferesult());
-		return saferesults;
+		return (List<EpdSaferesult>) super.queryAll(strSql.toString(), params, new EpdSaferesult());
 	}
 
 	/**
@@ -242,7 +236,6 @@ public class EpdSaferesultDao extends BaseDao {
 		// here.
 		strSql.append(" order by safe_type,safe_item");
 		// execute
-		List<EpdSaferesult> saferesults = (List<EpdSaferesult>) super.queryAll(strSql.toString(), params, new EpdSaferesult());
-		return saferesults;
+		return (List<EpdSaferesult>) super.queryAll(strSql.toString(), params, new EpdSaferesult());
 	}	
 }

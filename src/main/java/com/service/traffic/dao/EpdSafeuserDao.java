@@ -23,8 +23,7 @@ public class EpdSafeuserDao extends BaseDao {
      * instance comes back with safeuserSeq set.
      */
     public EpdSafeuser insert(EpdSafeuser epdSafeuser, Map<String, Object> config) {
-        String pk = super.insert(epdSafeuser, config);
-        epdSafeuser.setSafeuserSeq(pk);
+        epdSafeuser.setSafeuserSeq(super.insert(epdSafeuser, config));
         return epdSafeuser;
     }
 
@@ -54,22 +53,19 @@ public class EpdSafeuserDao extends BaseDao {
             strSql.append(" and safeuser_seq <> ?");
             params.add(safeuserSeq);
         }
-        List<EpdSafeuser> safeusers = (List<EpdSafeuser>) super.queryAll(strSql.toString(), params, new EpdSafeuser());
-        return safeusers;
+        return (List<EpdSafeuser>) super.queryAll(strSql.toString(), params, new EpdSafeuser());
     }
 
     public List<EpdSafeuser> queryByPK(String safeuserSeq) {
         String strSql = "select * from epd_safeuser where safeuser_seq=?";
         List<Object> params = new ArrayList<Object>();
         params.add(safeuserSeq);
-        List<EpdSafeuser> safeusers = (List<EpdSafeuser>) super.queryAll(strSql.toString(), params, new EpdSafeuser());
-        return safeusers;
+        return (List<EpdSafeuser>) super.queryAll(strSql, params, new EpdSafeuser());
     }
 
     public List<EpdSafeuser> queryByAll() {
         String strSql = "select * from epd_safeuser";
-        List<EpdSafeuser> safeusers = (List<EpdSafeuser>) super.queryAll(strSql.toString(), null, new EpdSafeuser());
-        return safeusers;
+        return (List<EpdSafeuser>) super.queryAll(strSql, null, new EpdSafeuser());
     }
 
     public List<EpdSafeuser> queryPageByCustom(String organizeSeq, String userCode, String userName, int start, int limit) {
@@ -91,8 +87,7 @@ public class EpdSafeuserDao extends BaseDao {
         }
         // Pages follow user_code, the same order queryAllByCustom uses.
         strSql.append(" order by user_code");
-        List<EpdSafeuser> safeusers = (List<EpdSafeuser>) super.queryPage(strSql.toString(), params, new EpdSafeuser(), start, limit);
-        return safeusers;
+        return (List<EpdSafeuser>) super.queryPage(strSql.toString(), params, new EpdSafeuser(), start, limit);
     }
 
     public List<EpdSafeuser> queryAllByCustom(String organizeSeq, String userCode, String userName) {
@@ -111,8 +106,7 @@ public class EpdSafeuserDao extends BaseDao {
             params.add(userName);
         }
         strSql.append(" order by user_code");
-        List<EpdSafeuser> safeusers = (List<EpdSafeuser>) super.queryAll(strSql.toString(), params, new EpdSafeuser());
-        return safeusers;
+        return (List<EpdSafeuser>) super.queryAll(strSql.toString(), params, new EpdSafeuser());
     }
 
     /**
@@ -148,7 +142,6 @@ public class EpdSafeuserDao extends BaseDao {
             params.add(organizeSeq);
         }
         strSql.append(" order by user_code");
-        List<EpdSafeuser> safeusers = (List<EpdSafeuser>) super.queryAll(strSql.toString(), params, new EpdSafeuser());
-        return safeusers;
+        return (List<EpdSafeuser>) super.queryAll(strSql.toString(), params, new EpdSafeuser());
     }
 }

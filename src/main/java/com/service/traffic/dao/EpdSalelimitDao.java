@@ -18,8 +18,7 @@ public class EpdSalelimitDao extends BaseDao {
     }
 
     public EpdSalelimit insert(EpdSalelimit epdSalelimit, Map<String, Object> config) {
-        String pk = super.insert(epdSalelimit, config);
-        epdSalelimit.setSalelimitSeq(pk);
+        epdSalelimit.setSalelimitSeq(super.insert(epdSalelimit, config));
         return epdSalelimit;
     }
 
@@ -49,8 +48,7 @@ public class EpdSalelimitDao extends BaseDao {
             strSql.append(" and salelimit_seq <> ?");
             params.add(salelimitSeq);
         }
-        List<EpdSalelimit> salelimits = (List<EpdSalelimit>) super.queryAll(strSql.toString(), params, new EpdSalelimit());
-        return salelimits;
+        return (List<EpdSalelimit>) super.queryAll(strSql.toString(), params, new EpdSalelimit());
     }
 
     public List<EpdSalelimit> queryByOrganizeAndSaletype(String organizeSeq, String saleType) {
@@ -74,8 +72,7 @@ public class EpdSalelimitDao extends BaseDao {
             strSql.append(" and epd_salelimit.sale_type = ?");
             params.add(saleType);
         }
-        List<EpdSalelimit> epdSalelimits = (List<EpdSalelimit>) super.queryAll(strSql.toString(), params, new EpdSalelimit());
-        return epdSalelimits;
+        return (List<EpdSalelimit>) super.queryAll(strSql.toString(), params, new EpdSalelimit());
     }
 
     /**

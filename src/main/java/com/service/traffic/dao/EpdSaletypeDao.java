@@ -18,8 +18,7 @@ public class EpdSaletypeDao extends BaseDao {
     }
 
     public EpdSaletype insert(EpdSaletype epdSaletype, Map<String, Object> config) {
-        String pk = super.insert(epdSaletype, config);
-        epdSaletype.setSaletypeSeq(pk);
+        epdSaletype.setSaletypeSeq(super.insert(epdSaletype, config));
         return epdSaletype;
     }
 
@@ -48,8 +47,7 @@ public class EpdSaletypeDao extends BaseDao {
             strSql.append(" and saletype_seq <> ?");
             params.add(saletypeSeq);
         }
-        List<EpdSaletype> saletypes = (List<EpdSaletype>) super.queryAll(strSql.toString(), params, new EpdSaletype());
-        return saletypes;
+        return (List<EpdSaletype>) super.queryAll(strSql.toString(), params, new EpdSaletype());
     }
 
     public List<EpdSaletype> queryByOrganizeSeq(String organizeSeq) {
@@ -65,7 +63,6 @@ public class EpdSaletypeDao extends BaseDao {
         // Multiplying by 1 sorts sale_type as a number, so "2" comes before "10". As text, "10"
         // would come first.
         strSql.append(" order by epd_saletype.sale_type*1");
-        List<EpdSaletype> saletypes = (List<EpdSaletype>) super.queryAll(strSql.toString(), params, new EpdSaletype());
-        return saletypes;
+        return (List<EpdSaletype>) super.queryAll(strSql.toString(), params, new EpdSaletype());
     }
 }

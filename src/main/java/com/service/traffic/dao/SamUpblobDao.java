@@ -21,8 +21,7 @@ public class SamUpblobDao extends BaseDao {
      * The generated key is set on the passed object, which is returned.
      */
     public SamUpblob insert(SamUpblob samUpblob, Map<String, Object> config) {
-        String pk = super.insert(samUpblob, config);
-        samUpblob.setUpblobSeq(pk);
+        samUpblob.setUpblobSeq(super.insert(samUpblob, config));
         return samUpblob;
     }
 

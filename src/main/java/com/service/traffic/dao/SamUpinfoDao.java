@@ -21,8 +21,7 @@ public class SamUpinfoDao extends BaseDao {
      * The generated key is set on the passed object, which is returned.
      */
     public SamUpinfo insert(SamUpinfo samUpinfo, Map<String, Object> config) {
-        String pk = super.insert(samUpinfo, config);
-        samUpinfo.setUpinfoSeq(pk);
+        samUpinfo.setUpinfoSeq(super.insert(samUpinfo, config));
         return samUpinfo;
     }
 

@@ -16,10 +16,7 @@ public class ImpNetEpdSaletype implements INetEpdSaletype {
 
 	@Override
 	public EpdSaletype insert(EpdSaletype pojo, Map<String, Object> context) throws UserBusinessException {
-		return PoolHandler.execute(conn -> {
-			EpdSaletypeDao dao = valid(new EpdSaletypeDao(conn), pojo);
-			return dao.insert(pojo, context);
-		});
+		return PoolHandler.execute(conn -> valid(new EpdSaletypeDao(conn), pojo).insert(pojo, context));
 	}
 
 	@Override
