@@ -26,17 +26,13 @@ public class SamUserToolbarAction {
 			//安全认证
 			SecurityFinal.certification(security);
 			
-			String strParameter=JSONObject.fromObject(parameter).toString();
-			JSONObject jsonParameter=JSONObject.fromObject(strParameter);
-			Map mapParameter=jsonParameter;
+			Map mapParameter=JSONObject.fromObject(parameter);
 			
 			//获取参数
 			String userSeq=mapParameter.get("userSeq").toString();
 			SamUserToolbar samUserToolbar=(SamUserToolbar)JsonUtil.convertObject(mapParameter.get("samUserToolbar").toString(), SamUserToolbar.class);
 			
-			String strConfig=JSONObject.fromObject(mapParameter.get("config").toString()).toString();
-			JSONObject jsonConfig=JSONObject.fromObject(strConfig);
-			Map mapConfig=jsonConfig;
+			Map mapConfig=JSONObject.fromObject(mapParameter.get("config").toString());
 			
 			SamUserToolbar newSamUserToolbar=iNetSamUserToolbar.insert(userSeq, samUserToolbar, mapConfig);
 			result.put("samUserToolbar",JSONObject.fromObject(newSamUserToolbar).toString());
@@ -58,16 +54,12 @@ public class SamUserToolbarAction {
 			//安全认证
 			SecurityFinal.certification(security);
 			
-			String strParameter=JSONObject.fromObject(parameter).toString();
-			JSONObject jsonParameter=JSONObject.fromObject(strParameter);
-			Map mapParameter=jsonParameter;
+			Map mapParameter=JSONObject.fromObject(parameter);
 			
 			//获取参数
 			SamUserToolbar samUserToolbar=(SamUserToolbar)JsonUtil.convertObject(mapParameter.get("samUserToolbar").toString(), SamUserToolbar.class);
 			
-			String strConfig=JSONObject.fromObject(mapParameter.get("config").toString()).toString();
-			JSONObject jsonConfig=JSONObject.fromObject(strConfig);
-			Map mapConfig=jsonConfig;
+			Map mapConfig=JSONObject.fromObject(mapParameter.get("config").toString());
 			
 			iNetSamUserToolbar.update(samUserToolbar, mapConfig);
 		} catch (UserBusinessException e) {
@@ -88,9 +80,7 @@ public class SamUserToolbarAction {
 			//安全认证
 			SecurityFinal.certification(security);
 			
-			String strParameter=JSONObject.fromObject(parameter).toString();
-			JSONObject jsonParameter=JSONObject.fromObject(strParameter);
-			Map mapParameter=jsonParameter;
+			Map mapParameter=JSONObject.fromObject(parameter);
 			
 			String toolBarSeq=mapParameter.get("samUserToolbar").toString();
 			iNetSamUserToolbar.deleteByPk(toolBarSeq);
@@ -115,9 +105,7 @@ public class SamUserToolbarAction {
 			SecurityFinal.certification(security);
 			
 			//解析参数
-			String strParameter=JSONObject.fromObject(parameter).toString();
-			JSONObject jsonParameter=JSONObject.fromObject(strParameter);
-			Map mapParameter=jsonParameter;
+			Map mapParameter=JSONObject.fromObject(parameter);
 			
 			String moduleSeq=mapParameter.get("moduleSeq").toString();
 			String userSeq=mapParameter.get("userSeq").toString();
@@ -141,9 +129,7 @@ public class SamUserToolbarAction {
 			SecurityFinal.certification(security);
 			
 			//解析参数
-			String strParameter=JSONObject.fromObject(parameter).toString();
-			JSONObject jsonParameter=JSONObject.fromObject(strParameter);
-			Map mapParameter=jsonParameter;
+			Map mapParameter=JSONObject.fromObject(parameter);
 			String userSeq=String.valueOf(mapParameter.get("userSeq"));
 			String moduleSeq=String.valueOf(mapParameter.get("moduleSeq"));
 			List<SamUserToolbar> samUserToolbars=iNetSamUserToolbar.queryByUserSeq(userSeq,moduleSeq);
