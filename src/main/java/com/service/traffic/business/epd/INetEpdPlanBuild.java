@@ -14,5 +14,5 @@ public interface INetEpdPlanBuild {
 	/**
 	 * Turns one EpdPlan into a list of ItsLiner, rejecting a plan through UserBusinessException.
 	 */
-	public List<ItsLiner>planBuild(EpdPlan epdPlan,String str,Map<String, Object> map)throws UserBusinessException;
+	public List<ItsLiner>planBuild(EpdPlan epdPlan,String condition,Map<String, Object> map)throws UserBusinessException;
 }
