@@ -126,7 +126,7 @@ public class ManageConfigUi extends Composite {
 		CLabel lbConfig = new CLabel(composite, SWT.NONE);
 		lbConfig.setText("系统设置信息");
 		lbConfig.setFont(TouristFinal.FORM_FONT);
-		lbConfig.setForeground(SWTResourceManager.getColor(6));
+		lbConfig.setForeground(SWTResourceManager.getColor(SWT.COLOR_DARK_GREEN));
 		FormData lbConfigForm = new FormData();
 		// The -3 offset lifts the title slightly above the top edge so it sits closer to the rule
 		// below.

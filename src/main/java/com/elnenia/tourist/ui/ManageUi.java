@@ -125,8 +125,8 @@ public class ManageUi extends Composite {
 		txtUserCode.setFont(TouristFinal.GRID_FONT);
 		txtUserCode.setForeground(TouristFinal.FONT_COLOR_SYS);
 		data = new FormData();
-		// 128 is SWT.TOP, so the field's top edge lines up with the label's top edge.
-		data.top = new FormAttachment(lbUserCode,0,128);
+		// Attached at SWT.TOP, so the field's top edge lines up with the label's top edge.
+		data.top = new FormAttachment(lbUserCode,0,SWT.TOP);
 		data.left = new FormAttachment(lbUserCode,10);
 		// The field runs from 10 px right of the label to 65% of the panel width, mirroring the
 		// label's start at 35%.
@@ -148,7 +148,7 @@ public class ManageUi extends Composite {
 		txtPassword.setBackground(TouristFinal.BACK_COLOR_EDIT);
 		txtPassword.setForeground(TouristFinal.FONT_COLOR_SYS);
 		data = new FormData();
-		data.top = new FormAttachment(lbPassword,0,128);
+		data.top = new FormAttachment(lbPassword,0,SWT.TOP);
 		data.left = new FormAttachment(lbPassword,10);
 		data.right = new FormAttachment(65);
 		txtPassword.setLayoutData(data);
@@ -222,7 +222,7 @@ public class ManageUi extends Composite {
 		// Clears the data held on MainUi.lbSysTime, the same step PauseUi marks as the login flag.
 		MainUi.lbSysTime.setData(null);
 		//中间控件滚动添加
-	    MainUi.scrolled.setMinSize(rightUi.computeSize(-1,-1));
+	    MainUi.scrolled.setMinSize(rightUi.computeSize(SWT.DEFAULT, SWT.DEFAULT));
 	}
 
 	// 打开键盘

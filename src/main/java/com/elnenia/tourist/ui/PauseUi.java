@@ -149,7 +149,7 @@ public class PauseUi extends Composite {
 				// 加载主窗口
 				DesktopUi desktopUi = new DesktopUi(MainUi.scrolled,SWT.NONE);
 				MainUi.scrolled.setContent(desktopUi);
-				MainUi.scrolled.setMinSize(desktopUi.computeSize(-1,-1));
+				MainUi.scrolled.setMinSize(desktopUi.computeSize(SWT.DEFAULT, SWT.DEFAULT));
 			// Returns here because the loop above disposed txtPassword, and the setText below
 			// would fail on a disposed widget.
 			return;

@@ -111,7 +111,7 @@ public class TicketResultUi extends Composite {
 		CLabel lbLabel = new CLabel(composite,SWT.NONE);
 		lbLabel.setText("交易信息");
 		lbLabel.setFont(TouristFinal.FORM_FONT);
-		lbLabel.setForeground(SWTResourceManager.getColor(6));
+		lbLabel.setForeground(SWTResourceManager.getColor(SWT.COLOR_DARK_GREEN));
 		FormData fd_lbLabel = new FormData();
 		fd_lbLabel.top = new FormAttachment(0, -3);
 		fd_lbLabel.left = new FormAttachment(0, 10);

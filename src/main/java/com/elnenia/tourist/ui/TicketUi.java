@@ -138,7 +138,7 @@ public class TicketUi extends Composite {
 		CLabel lbLiner = new CLabel(composite,SWT.NONE);
 		lbLiner.setText("景区风采");
 		lbLiner.setFont(TouristFinal.FORM_FONT);
-		lbLiner.setForeground(SWTResourceManager.getColor(6));
+		lbLiner.setForeground(SWTResourceManager.getColor(SWT.COLOR_DARK_GREEN));
 		FormData fd_lbLiner = new FormData();
 		fd_lbLiner.top = new FormAttachment(0, -3);
 		fd_lbLiner.left = new FormAttachment(0, 10);
@@ -177,7 +177,7 @@ public class TicketUi extends Composite {
 		CLabel lbLiner = new CLabel(composite,SWT.NONE);
 		lbLiner.setText("票型信息");
 		lbLiner.setFont(TouristFinal.FORM_FONT);
-		lbLiner.setForeground(SWTResourceManager.getColor(6));
+		lbLiner.setForeground(SWTResourceManager.getColor(SWT.COLOR_DARK_GREEN));
 		FormData fd_lbLiner = new FormData();
 		fd_lbLiner.top = new FormAttachment(0, -3);
 		fd_lbLiner.left = new FormAttachment(0, 10);
@@ -224,7 +224,7 @@ public class TicketUi extends Composite {
 		CLabel lbLiner = new CLabel(composite,SWT.NONE);
 		lbLiner.setText("支付方式");
 		lbLiner.setFont(TouristFinal.FORM_FONT);
-		lbLiner.setForeground(SWTResourceManager.getColor(6));
+		lbLiner.setForeground(SWTResourceManager.getColor(SWT.COLOR_DARK_GREEN));
 		FormData fd_lbLiner = new FormData();
 		fd_lbLiner.top = new FormAttachment(0, -3);
 		fd_lbLiner.left = new FormAttachment(0, 10);
@@ -333,9 +333,8 @@ public class TicketUi extends Composite {
 					MainUi.lbSysTime.setData(TouristFinal.COUNT_DOWN);
 					TicketPayUi payUi = new TicketPayUi(MainUi.scrolled, tickets, payMode, SWT.NONE);
 					MainUi.scrolled.setContent(payUi);
-					// computeSize(-1, -1) asks for SWT.DEFAULT on both axes, so the minimum scroll
-					// size is the pay screen's preferred size.
-					MainUi.scrolled.setMinSize(payUi.computeSize(-1, -1));
+					// The minimum scroll size is the pay screen's preferred size.
+					MainUi.scrolled.setMinSize(payUi.computeSize(SWT.DEFAULT, SWT.DEFAULT));
 				}else{
 					click = new MusicPlay(TicketUi.this.getClass().getResource("Select.wav"));
 					click.start();

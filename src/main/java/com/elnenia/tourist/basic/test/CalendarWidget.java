@@ -382,11 +382,11 @@ public class CalendarWidget {
         public void keyPressed(KeyEvent event) {
             // Enter, keypad or keycode 13, redraws the days. Other keys are blocked unless they
             // are digits 0x30..0x39, backspace (8), or up/down arrows.
-            if(event.keyCode == SWT.KEYPAD_CR || event.keyCode == 13){//回车键
+            if(event.keyCode == SWT.KEYPAD_CR || event.keyCode == SWT.CR){//回车键
                 boolean reflushCboyearItems = (event.widget == cbo_year);
                 displayClblDays(reflushCboyearItems);
             }else if((event.keyCode < 0x30 || event.keyCode > 0x39) &&
-                     event.keyCode != 8 &&
+                     event.keyCode != SWT.BS &&
                      event.keyCode != SWT.ARROW_UP &&
                      event.keyCode != SWT.ARROW_DOWN){
                 event.doit = false;

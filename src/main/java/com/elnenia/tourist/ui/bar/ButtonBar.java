@@ -186,9 +186,9 @@ public class ButtonBar extends Composite {
 					Class c = Class.forName(module.getModuleClass());
 					Constructor constructor = c.getConstructor(
 							ScrolledComposite.class, int.class);
-					Object[] intArgs = { MainUi.scrolled, Integer.valueOf(0) };
+					Object[] initArgs = { MainUi.scrolled, SWT.NONE };
 					Composite composite = (Composite) constructor
-							.newInstance(intArgs);
+							.newInstance(initArgs);
 					MainUi.scrolled.setContent(composite);
 
 					if (module.isCountDown()) { // 是否需要时间倒计时标记
@@ -197,9 +197,9 @@ public class ButtonBar extends Composite {
 						MainUi.lbSysTime.setData(null);
 					}
 
-					// -1 is SWT.DEFAULT, so the minimum size is the content's preferred size and
-					// scrollbars appear when the view is smaller.
-					MainUi.scrolled.setMinSize(composite.computeSize(-1, -1));
+					// The minimum size is the content's preferred size, so scrollbars appear when the
+					// view is smaller.
+					MainUi.scrolled.setMinSize(composite.computeSize(SWT.DEFAULT, SWT.DEFAULT));
 
 				} catch (Exception e) {
 					LogUtil.operLog(e, "E", true, "运行失败或方法设置不正确,\r\n请与管理员联系。");

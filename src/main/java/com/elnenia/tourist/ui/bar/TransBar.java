@@ -37,7 +37,7 @@ public class TransBar extends Composite {
 		this.setBackgroundMode(SWT.INHERIT_FORCE);
 		setLayout(new FormLayout());
 
-		CLabel lbIndex = new CLabel(this, 16779264);
+		CLabel lbIndex = new CLabel(this, SWT.CENTER | SWT.BORDER);
 		lbIndex.setText("\u7F16\u53F7");
 		lbIndex.setFont(DriverFinal.GRID_FONT);
 		lbIndex.setForeground(DriverFinal.FONT_COLOR_SYS);
@@ -51,7 +51,7 @@ public class TransBar extends Composite {
 		data.width = 80;
 		lbIndex.setLayoutData(data);
 
-		CLabel lbOrderNo = new CLabel(this, 16779264);
+		CLabel lbOrderNo = new CLabel(this, SWT.CENTER | SWT.BORDER);
 		lbOrderNo.setText("\u8BA2\u5355\u53F7\u7801");
 		lbOrderNo.setFont(DriverFinal.GRID_FONT);
 		lbOrderNo.setForeground(DriverFinal.FONT_COLOR_SYS);
@@ -65,7 +65,7 @@ public class TransBar extends Composite {
 		data.width = 230;
 		lbOrderNo.setLayoutData(data);
 
-		CLabel lbCommodityName = new CLabel(this, 16779264);
+		CLabel lbCommodityName = new CLabel(this, SWT.CENTER | SWT.BORDER);
 		lbCommodityName.setText("\u7968\u578B\u540D\u79F0");
 		lbCommodityName.setFont(DriverFinal.GRID_FONT);
 		lbCommodityName.setForeground(DriverFinal.FONT_COLOR_SYS);
@@ -77,7 +77,7 @@ public class TransBar extends Composite {
 		data.width = 220;
 		lbCommodityName.setLayoutData(data);
 
-		CLabel lbTransCount = new CLabel(this, 16779264);
+		CLabel lbTransCount = new CLabel(this, SWT.CENTER | SWT.BORDER);
 		lbTransCount.setText("\u6570\u91CF");
 		lbTransCount.setFont(DriverFinal.GRID_FONT);
 		lbTransCount.setForeground(DriverFinal.FONT_COLOR_SYS);
@@ -89,7 +89,7 @@ public class TransBar extends Composite {
 		data.width = 90;
 		lbTransCount.setLayoutData(data);
 
-		CLabel lbTransPrice = new CLabel(this, 16779264);
+		CLabel lbTransPrice = new CLabel(this, SWT.CENTER | SWT.BORDER);
 		lbTransPrice.setText("\u91D1\u989D");
 		lbTransPrice.setFont(DriverFinal.GRID_FONT);
 		lbTransPrice.setForeground(DriverFinal.FONT_COLOR_SYS);
@@ -102,7 +102,7 @@ public class TransBar extends Composite {
 		lbTransPrice.setLayoutData(data);
 		
 
-		CLabel lbPayStatus = new CLabel(this, 16779264);
+		CLabel lbPayStatus = new CLabel(this, SWT.CENTER | SWT.BORDER);
 		lbPayStatus.setText("\u652F\u4ED8\u72B6\u6001");
 		lbPayStatus.setFont(DriverFinal.GRID_FONT);
 		lbPayStatus.setForeground(DriverFinal.FONT_COLOR_SYS);
@@ -114,7 +114,7 @@ public class TransBar extends Composite {
 		data.width = 105;
 		lbPayStatus.setLayoutData(data);
 
-		CLabel lbTransStatus = new CLabel(this, 16779264);
+		CLabel lbTransStatus = new CLabel(this, SWT.CENTER | SWT.BORDER);
 		lbTransStatus.setText("\u4EA4\u6613\u72B6\u6001");
 		lbTransStatus.setFont(DriverFinal.GRID_FONT);
 		lbTransStatus.setForeground(DriverFinal.FONT_COLOR_SYS);
@@ -126,7 +126,7 @@ public class TransBar extends Composite {
 		data.width = 105;
 		lbTransStatus.setLayoutData(data);
 
-		CLabel lbDeviceCode = new CLabel(this, 16779264);
+		CLabel lbDeviceCode = new CLabel(this, SWT.CENTER | SWT.BORDER);
 		lbDeviceCode.setText("\u8BBE\u5907\u7F16\u53F7");
 		lbDeviceCode.setFont(DriverFinal.GRID_FONT);
 		lbDeviceCode.setForeground(DriverFinal.FONT_COLOR_SYS);
@@ -138,7 +138,7 @@ public class TransBar extends Composite {
 		data.width = 105;
 		lbDeviceCode.setLayoutData(data);
 
-		CLabel lbTransTime = new CLabel(this, 16779264);
+		CLabel lbTransTime = new CLabel(this, SWT.CENTER | SWT.BORDER);
 		lbTransTime.setText("\u64CD\u4F5C\u65F6\u95F4");
 		lbTransTime.setFont(DriverFinal.GRID_FONT);
 		lbTransTime.setForeground(DriverFinal.FONT_COLOR_SYS);

@@ -61,7 +61,7 @@ public class TransItem extends Composite{
 		// rows.
 		this.setLayout(new FormLayout());
 
-		lbIndex = new CLabel(this, 16779264);
+		lbIndex = new CLabel(this, SWT.CENTER | SWT.BORDER);
 		lbIndex.setFont(DriverFinal.GRID_FONT);
 		lbIndex.setForeground(DriverFinal.FONT_COLOR_SYS);
 		
@@ -74,7 +74,7 @@ public class TransItem extends Composite{
 		data.width = 80;
 		lbIndex.setLayoutData(data);
 
-		lbOrderNo = new CLabel(this, 16779264);
+		lbOrderNo = new CLabel(this, SWT.CENTER | SWT.BORDER);
 		lbOrderNo.setFont(DriverFinal.GRID_FONT);
 		lbOrderNo.setForeground(DriverFinal.FONT_COLOR_SYS);
 		
@@ -85,7 +85,7 @@ public class TransItem extends Composite{
 		data.width = 230;
 		lbOrderNo.setLayoutData(data);
 
-		lbCommodityName = new CLabel(this, 16779264);
+		lbCommodityName = new CLabel(this, SWT.CENTER | SWT.BORDER);
 		lbCommodityName.setFont(DriverFinal.GRID_FONT);
 		lbCommodityName.setForeground(DriverFinal.FONT_COLOR_SYS);
 		
@@ -96,7 +96,7 @@ public class TransItem extends Composite{
 		data.width = 220;
 		lbCommodityName.setLayoutData(data);
 
-		lbTransCount = new CLabel(this, 16779264);
+		lbTransCount = new CLabel(this, SWT.CENTER | SWT.BORDER);
 		lbTransCount.setFont(DriverFinal.GRID_FONT);
 		lbTransCount.setForeground(DriverFinal.FONT_COLOR_SYS);
 		
@@ -107,7 +107,7 @@ public class TransItem extends Composite{
 		data.width = 90;
 		lbTransCount.setLayoutData(data);
 		
-		lbTransPrice = new CLabel(this, 16779264);
+		lbTransPrice = new CLabel(this, SWT.CENTER | SWT.BORDER);
 		lbTransPrice.setFont(DriverFinal.GRID_FONT);
 		lbTransPrice.setForeground(DriverFinal.FONT_COLOR_SYS);
 
@@ -118,7 +118,7 @@ public class TransItem extends Composite{
 		data.width = 90;
 		lbTransPrice.setLayoutData(data);
 		
-		lbPayStatus = new CLabel(this, 16779264);
+		lbPayStatus = new CLabel(this, SWT.CENTER | SWT.BORDER);
 		lbPayStatus.setFont(DriverFinal.GRID_FONT);
 		lbPayStatus.setForeground(DriverFinal.FONT_COLOR_SYS);
 		
@@ -129,7 +129,7 @@ public class TransItem extends Composite{
 		data.width = 105;
 		lbPayStatus.setLayoutData(data);
 
-		lbTransStatus = new CLabel(this, 16779264);
+		lbTransStatus = new CLabel(this, SWT.CENTER | SWT.BORDER);
 		lbTransStatus.setFont(DriverFinal.GRID_FONT);
 		lbTransStatus.setForeground(DriverFinal.FONT_COLOR_SYS);
 		
@@ -140,7 +140,7 @@ public class TransItem extends Composite{
 		data.width = 105;
 		lbTransStatus.setLayoutData(data);
 
-		lbDeviceCode = new CLabel(this, 16779264);
+		lbDeviceCode = new CLabel(this, SWT.CENTER | SWT.BORDER);
 		lbDeviceCode.setFont(DriverFinal.GRID_FONT);
 		lbDeviceCode.setForeground(DriverFinal.FONT_COLOR_SYS);
 		
@@ -151,7 +151,7 @@ public class TransItem extends Composite{
 		data.width = 105;
 		lbDeviceCode.setLayoutData(data);
 		
-		lbTransTime = new CLabel(this, 16779264);
+		lbTransTime = new CLabel(this, SWT.CENTER | SWT.BORDER);
 		lbTransTime.setFont(DriverFinal.GRID_FONT);
 		lbTransTime.setForeground(DriverFinal.FONT_COLOR_SYS);
 		
