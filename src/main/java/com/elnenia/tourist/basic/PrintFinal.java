@@ -115,11 +115,11 @@ public class PrintFinal implements Printable{
 
 		// Captions sit at fixed positions; only the values use the configured coordinates.
 		g2.drawLine(30,yS,325,yS);
-		g2.drawString(String.valueOf("票号:"), 30f, 50f);
+		g2.drawString("票号:", 30f, 50f);
 		g2.drawString(String.valueOf(printerInfo.getBarCoder()), TICKETCODE_LEFT, TICKETCODE_TOP);
-		g2.drawString(String.valueOf("票型:"), 160f, 50f);
+		g2.drawString("票型:", 160f, 50f);
 		g2.drawString(String.valueOf(printerInfo.getTicketName()), TICKETNAME_LEFT, TICKETNAME_TOP);
-		g2.drawString(String.valueOf("票价:"), 290f, 50f);
+		g2.drawString("票价:", 290f, 50f);
 		g2.drawString(String.valueOf(printerInfo.getTicketPrice()), TICKETPRICE_LEFT, TICKETPRICE_TOP);		
 
 		return Printable.PAGE_EXISTS;

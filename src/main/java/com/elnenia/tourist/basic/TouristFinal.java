@@ -106,8 +106,6 @@ public class TouristFinal {
 	        // Without the file nothing is thrown: every field keeps its default, and modules and
 	        // pictures stay empty.
 	        if(xmlFile.exists()) {
-				ReadXml read = new ReadXml();
-				
 				// Each read leaves its result in the static ReadXml.strData, so each read call and
 				// its strData pickup must stay next to each other.
 				ReadXml.readElement(CONFIG_FILE, "system-config/version");

@@ -89,14 +89,13 @@ public class XmldataFinal {
 				//3 body 集合命名
 				root.addElement("body");
 	 
-				File file = new File(fileDir + "/"+date+"_"+ className+ ".xml");
 				OutputFormat opf = OutputFormat.createPrettyPrint();
 				opf.setEncoding("utf-8");
 				opf.setSuppressDeclaration(true);
 				opf.setNewlines(true);
 				opf.setLineSeparator("\r\n");
 				//输出流
-				XMLWriter xw = new XMLWriter(new FileOutputStream(file), opf);
+				XMLWriter xw = new XMLWriter(new FileOutputStream(fileDocument), opf);
 				//是否对字符做转义 
 				xw.setEscapeText(false);
 				xw.write(document);
@@ -152,11 +151,11 @@ public class XmldataFinal {
 				//json对象转map
 				Map<String,Object> maps = (Map<String,Object>)JSONObject.toBean(jsonObject, Map.class); 
 				//存入对象
-				for(Object map : maps.entrySet()) {
+				for(Map.Entry<String,Object> entry : maps.entrySet()) {
 					//属性名
-					String name = (String) ((Map.Entry) map).getKey();
+					String name = entry.getKey();
 					//属性对应的值
-					String value = String.valueOf(((Map.Entry) map).getValue());
+					String value = String.valueOf(entry.getValue());
 					//声明属性
 					Element nameAtt = row.addElement(name);
 					nameAtt.setText(value);

@@ -190,13 +190,6 @@ public class QueryTransUi extends Composite {
 	    txtStartDate.addMouseListener(mouseListener(txtStartDate, "开始日期", false));
 	    txtLimitDate.addMouseListener(mouseListener(txtLimitDate, "结束日期", false));
 	    
-	    // 构造空的交易信息列表
-        List<TransInfo> transInfos = new ArrayList<TransInfo>();
-        for (int i = 0; i < 6; i++) {
-        	TransInfo transInfo = new TransInfo();
-        	transInfos.add(transInfo);
-        }
-        
         // 交易栏信息
         transBar = new TransBar(groupTrans, null, SWT.NONE);
 	    

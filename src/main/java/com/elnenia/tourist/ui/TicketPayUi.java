@@ -434,11 +434,10 @@ public class TicketPayUi extends Composite {
 										if(jsonArray!=null&&jsonArray.size()>0){
 											for (int i = 0; i < jsonArray.size(); i++) {
 												JSONObject jsonObject=jsonArray.getJSONObject(i);
-												Map result = (Map) jsonObject;
 												// The first entry with a non-empty transId counts as
 												// paid. Only the first tick that finds none writes a
 												// failure record.
-												if(result.get("transId")!=null&&!"".equals(result.get("transId"))){
+												if(jsonObject.get("transId")!=null&&!"".equals(jsonObject.get("transId"))){
 													String barCodes = "";    //条形码
 													String ticketNames = "";    //票名
 													String ticketPrices = ""; //票价

@@ -204,7 +204,7 @@ public class TicketUi extends Composite {
 		if(TransFinal.ticketInfos!=null && TransFinal.ticketInfos.size()>0){
 			for (int i = 0; i < TransFinal.ticketInfos.size(); i++) {
 				TransFinal.ticketInfos.get(i).setSaleNumber(0);
-				TransFinal.ticketInfos.get(i).setSaleAmount((double) 0);
+				TransFinal.ticketInfos.get(i).setSaleAmount(0.0);
 			}
 		}
 		tickettypeBar = new TickettypeBar(groupTicket, TransFinal.ticketInfos, SWT.NONE);
