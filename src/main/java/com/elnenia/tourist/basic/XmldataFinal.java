@@ -210,14 +210,14 @@ public class XmldataFinal {
 			Iterator it = body.elementIterator();// 获取该节点下所有的子节点
 							
 			while (it.hasNext()) {
-				Element city = (Element) it.next();
+				Element row = (Element) it.next();
 				Map<String, Object> map = new HashMap<String, Object>();
-				// 获取city节点下的所有子节点
-				Iterator itt = city.elementIterator();
+				// 获取row节点下的所有子节点
+				Iterator itt = row.elementIterator();
 				while (itt.hasNext()) {
-					Element cityChild = (Element) itt.next();//子节点
+					Element rowChild = (Element) itt.next();//子节点
 					// 组成map
-					map.put(cityChild.getName(), cityChild.getStringValue());
+					map.put(rowChild.getName(), rowChild.getStringValue());
 				}
 				list.add(map);
 			}

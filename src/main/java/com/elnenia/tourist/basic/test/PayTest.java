@@ -21,11 +21,11 @@ public class PayTest {
 
 	public static void main(String[] args) {
 		PayTest payTest = new PayTest();
-		// Only receJg runs; payTest is not called.
-		payTest.receJg();
+		// Only queryOrder runs; createOrder is not called.
+		payTest.queryOrder();
 	}
 	
-	public void payTest() {
+	public void createOrder() {
 		CookieStore cookieStore = new BasicCookieStore();
 		try (CloseableHttpClient client = HttpClients.custom().setDefaultCookieStore(cookieStore).build()) {
 			String url = "http://127.0.0.1:8080/tgo-pay-web/api";
@@ -44,16 +44,16 @@ public class PayTest {
 			// The body is read only on status 200. Any other status prints nothing; closing the
 			// client releases the connection either way.
 			if (response.getStatusLine().getStatusCode() == 200) {
-				String checkAlipayHtml = EntityUtils.toString(response.getEntity());
+				String result = EntityUtils.toString(response.getEntity());
 				httpPost.releaseConnection();
-				System.out.println("==========11111============"+checkAlipayHtml);
+				System.out.println("==========11111============"+result);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 	}
 	
-	public void receJg() {
+	public void queryOrder() {
 		CookieStore cookieStore = new BasicCookieStore();
 		try (CloseableHttpClient client = HttpClients.custom().setDefaultCookieStore(cookieStore).build()) {
 			String url = "http://127.0.0.1:8080/tgo-pay-web/api";
@@ -70,9 +70,9 @@ public class PayTest {
 			// The status line is printed for every status, before the 200 check.
 			System.out.println(response);
 			if (response.getStatusLine().getStatusCode() == 200) {
-				String checkAlipayHtml = EntityUtils.toString(response.getEntity());
+				String result = EntityUtils.toString(response.getEntity());
 				httpPost.releaseConnection();
-				System.out.println("==========11111============"+checkAlipayHtml);
+				System.out.println("==========11111============"+result);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

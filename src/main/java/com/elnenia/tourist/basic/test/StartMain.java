@@ -46,16 +46,16 @@ public class StartMain {
 	    // instead of throwing.
 	    conn = new StartMain().getConnection();
 	    
-	    GetProduseInsert();
-	    GetProduseSelect();
-	    GetProduseSelect02();
+	    callInsertProcedure();
+	    callSelectProcedure();
+	    callCountProcedure();
 	    
 	    // 列出图片目录中的文件
 	    StartMain.getFileName();
 	}
 	
 	//带参数输入
-	public static void GetProduseInsert(){
+	public static void callInsertProcedure(){
 		  
 		  if (conn == null){
 		   System.out.println("数据库连接失败");
@@ -75,7 +75,7 @@ public class StartMain {
 		 }
 	
 	//无参数查询,存储过程返回多个值
-	public static void GetProduseSelect(){
+	public static void callSelectProcedure(){
 		  
 		  if (conn == null){
 		   System.out.println("链接数据库失败");
@@ -101,7 +101,7 @@ public class StartMain {
 		 }
 	
 	//带参数的查询,得到存储过程返回的值
-	public static void GetProduseSelect02(){
+	public static void callCountProcedure(){
 		  if (conn == null){
 		   System.out.println("数据库链接失败");
 		  }
