@@ -46,7 +46,7 @@ public class ManageBillUi extends Composite {
 	public ManageBillUi(ScrolledComposite scrolled, int style) {
 		super(scrolled, style);
 		this.scrolled = scrolled;
-		// Assigned before createLogin and createButton run, because the button modules and the
+		// Assigned before createBill and createButton run, because the button modules and the
 		// keyboard popups capture this reference and would otherwise get null.
 		object = this;
 		
@@ -65,21 +65,21 @@ public class ManageBillUi extends Composite {
 		formData.right = new FormAttachment(100);
 		lbMessage.setLayoutData(formData);
 		
-		Composite compLogin = createLogin();
-		compLogin.setLayout(new FormLayout());
+		Composite compBill = createBill();
+		compBill.setLayout(new FormLayout());
 		formData = new FormData();
 		formData.top = new FormAttachment(lbMessage, 0);
 		formData.left = new FormAttachment(0);
 		// Leaves a 69 px strip at the bottom. compButton fills that strip, since its top is
-		// attached to compLogin and its bottom to the form edge.
+		// attached to compBill and its bottom to the form edge.
 		formData.bottom = new FormAttachment(100, -69);
 		formData.right = new FormAttachment(100);
-		compLogin.setLayoutData(formData);
+		compBill.setLayoutData(formData);
 		
 		//提交按钮
 		Composite compButton = createButton();
 		formData = new FormData();
-		formData.top = new FormAttachment(compLogin, 0);
+		formData.top = new FormAttachment(compBill, 0);
 		formData.bottom = new FormAttachment(100);
 		formData.right = new FormAttachment(100, -35);
 		compButton.setLayoutData(formData);
@@ -88,7 +88,7 @@ public class ManageBillUi extends Composite {
 	}
 	
 	//建立票据信息
-	private Composite createLogin(){
+	private Composite createBill(){
 		Composite composite = new Composite(this, SWT.NONE);
 		composite.setLayout(new FormLayout());
 		
@@ -362,7 +362,7 @@ public class ManageBillUi extends Composite {
 		return modifyListener;
 	}
 	
-	private MouseListener mouseListener(final Control control, final String string, final boolean password){
+	private MouseListener mouseListener(final Control control, final String title, final boolean password){
 		MouseListener mouseListener = new MouseListener() {
 			public void mouseUp(MouseEvent arg0) {}	
 			public void mouseDown(MouseEvent arg0) {
@@ -383,7 +383,7 @@ public class ManageBillUi extends Composite {
 				shell.setLayout(new FormLayout());
 				shell.setBackground(TouristFinal.BACK_COLOR_DETAIL);
 				
-				KeyboardUi keyboardUi = new KeyboardUi(shell, object, null, control, string, password, "key", SWT.BORDER);
+				KeyboardUi keyboardUi = new KeyboardUi(shell, object, null, control, title, password, "key", SWT.BORDER);
 		       
 				FormData formData = new FormData();
 				formData.top = new FormAttachment(0);

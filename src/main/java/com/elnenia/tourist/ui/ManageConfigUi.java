@@ -147,11 +147,11 @@ public class ManageConfigUi extends Composite {
 		// 设置项
 		Composite groupConfig = new Composite(composite, SWT.NONE);
 		groupConfig.setLayout(new FormLayout());
-		FormData groupQueryForm = new FormData();
-		groupQueryForm.top = new FormAttachment(lbLine, 5);
-		groupQueryForm.left = new FormAttachment(0);
-		groupQueryForm.right = new FormAttachment(100);
-		groupConfig.setLayoutData(groupQueryForm);
+		FormData groupConfigForm = new FormData();
+		groupConfigForm.top = new FormAttachment(lbLine, 5);
+		groupConfigForm.left = new FormAttachment(0);
+		groupConfigForm.right = new FormAttachment(100);
+		groupConfig.setLayoutData(groupConfigForm);
 
 		// 景区名称
 		CLabel lbTouristName = new CLabel(groupConfig, SWT.NONE);

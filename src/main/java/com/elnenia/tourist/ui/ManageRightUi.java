@@ -50,8 +50,8 @@ public class ManageRightUi extends Composite {
 		lbMessage.setLayoutData(formData);
 		lbMessage.setText("请选择要操作的功能");
 		// 管理功能
-		Composite compLogin = createLogin();
-		compLogin.setLayout(new FormLayout());
+		Composite compManage = createManage();
+		compManage.setLayout(new FormLayout());
 		formData = new FormData();
 		formData.top = new FormAttachment(lbMessage,0);
 		formData.left = new FormAttachment(0);
@@ -59,10 +59,10 @@ public class ManageRightUi extends Composite {
 		// panel and the form's bottom edge.
 		formData.bottom = new FormAttachment(100,-69);
 		formData.right = new FormAttachment(100);
-		compLogin.setLayoutData(formData);
+		compManage.setLayoutData(formData);
 		Composite compButton = createButton();
 		formData = new FormData();
-		formData.top = new FormAttachment(compLogin,0);
+		formData.top = new FormAttachment(compManage,0);
 		formData.bottom = new FormAttachment(100);
 		// With no left attachment the row keeps its preferred width and sits 35 px in from the
 		// right edge.
@@ -70,7 +70,7 @@ public class ManageRightUi extends Composite {
 		compButton.setLayoutData(formData);
 	}
 	// 创建管理界面
-	private Composite createLogin() {
+	private Composite createManage() {
 		Composite composite = new Composite(this,SWT.NONE);
 		composite.setLayout(new FormLayout());
 		// ============================================= 功能信息

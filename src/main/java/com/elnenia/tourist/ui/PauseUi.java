@@ -67,16 +67,16 @@ public class PauseUi extends Composite {
 	private Composite createPause() {
 		Composite composite = new Composite(this,SWT.NONE);
 		composite.setLayout(new FormLayout());
-		Composite groupPaule = new Composite(composite,SWT.BORDER);
-		groupPaule.setLayout(new FormLayout());
+		Composite groupPause = new Composite(composite,SWT.BORDER);
+		groupPause.setLayout(new FormLayout());
 		FormData formData = new FormData();
 		formData.top = new FormAttachment(0);
 		formData.left = new FormAttachment(0,10);
 		formData.right = new FormAttachment(100,-10);
 		formData.bottom = new FormAttachment(100,-10);
-		groupPaule.setLayoutData(formData);
+		groupPause.setLayoutData(formData);
 		// ======================================= 暂停提示
-		CLabel lbText = new CLabel(groupPaule,SWT.CENTER);
+		CLabel lbText = new CLabel(groupPause,SWT.CENTER);
 		lbText.setText("暂停使用");
 		// 100 pt bold so the notice fills the panel width.
 		Font font = SWTResourceManager.getFont("宋体", 100, SWT.BOLD);
@@ -89,7 +89,7 @@ public class PauseUi extends Composite {
 		lbText.setLayoutData(data);
 		// ============================================ 输入登录密码
 		// 登录密码
-		txtPassword = new Text(groupPaule, SWT.BORDER
+		txtPassword = new Text(groupPause, SWT.BORDER
 				| SWT.PASSWORD);
 		txtPassword.setMessage("点击启用");
 		txtPassword.setFont(DriverFinal.GRID_FONT);

@@ -288,11 +288,11 @@ public class QueryOperUi extends Composite {
 	 * 鼠标事件，点击时弹出输入键盘
 	 * 
 	 * @param control
-	 * @param string
+	 * @param title
 	 * @param password
 	 * @return
 	 */
-	private MouseListener mouseListener(final Control control, final String string, final boolean password) {
+	private MouseListener mouseListener(final Control control, final String title, final boolean password) {
 		MouseListener mouseListener = new MouseListener() {
 
 			@Override
@@ -319,7 +319,7 @@ public class QueryOperUi extends Composite {
 
 				// The keyboard writes into control, the field that was clicked. password is false
 				// for both date fields.
-				KeyboardUi keyboardUi = new KeyboardUi(shell, object, null, control, string, password, "key", SWT.BORDER);
+				KeyboardUi keyboardUi = new KeyboardUi(shell, object, null, control, title, password, "key", SWT.BORDER);
 				FormData formData = new FormData();
 				formData.top = new FormAttachment(0);
 				formData.left = new FormAttachment(0);
@@ -366,10 +366,10 @@ public class QueryOperUi extends Composite {
 
 			// 按天读取日志数据
 			for (int i = 0; i < day + 1; i++) {
-				String string = XmldataFinal.readXml(TouristFinal.XMLDATA_FILE, OperInfo.class.getSimpleName(), DateUtils.nDaysAfterOneDateString(txtStartDate.getText(), i));
+				String json = XmldataFinal.readXml(TouristFinal.XMLDATA_FILE, OperInfo.class.getSimpleName(), DateUtils.nDaysAfterOneDateString(txtStartDate.getText(), i));
 
-				if (string != null && string.length() > 0) {
-					operInfos.addAll((List) JsonUtil.convertArray(string, new OperInfo()));
+				if (json != null && json.length() > 0) {
+					operInfos.addAll((List) JsonUtil.convertArray(json, new OperInfo()));
 				}
 			}
 

@@ -78,8 +78,8 @@ public class QueryTransUi extends Composite {
         lbMessage.setLayoutData(formData);
         
         // 信息区域
-		Composite compIntro = createTrans();
-		compIntro.setLayout(new FormLayout());
+		Composite compTrans = createTrans();
+		compTrans.setLayout(new FormLayout());
 		formData = new FormData();
 		formData.top = new FormAttachment(lbMessage, 0);
 		formData.left = new FormAttachment(0);
@@ -87,12 +87,12 @@ public class QueryTransUi extends Composite {
 		// bottom edge of this area.
 		formData.bottom = new FormAttachment(100, -69);
 		formData.right = new FormAttachment(100);
-		compIntro.setLayoutData(formData);
+		compTrans.setLayoutData(formData);
         
         // 功能按钮区域
         Composite compButton = createButton();
         formData = new FormData();
-        formData.top = new FormAttachment(compIntro, 0);
+        formData.top = new FormAttachment(compTrans, 0);
         formData.bottom = new FormAttachment(100);
         formData.right = new FormAttachment(100, -35);
         compButton.setLayoutData(formData);

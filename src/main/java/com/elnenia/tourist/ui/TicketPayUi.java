@@ -296,29 +296,29 @@ public class TicketPayUi extends Composite {
 		formData.right=new FormAttachment(100, -100);
 		compPay.setLayoutData(formData);
 		
-		CLabel lbPayent=new CLabel(compPay, SWT.CENTER);
-		lbPayent.setBackground(SWTResourceManager.getColor(SWT.COLOR_WHITE));
+		CLabel lbPayment=new CLabel(compPay, SWT.CENTER);
+		lbPayment.setBackground(SWTResourceManager.getColor(SWT.COLOR_WHITE));
 		FormData data=new FormData();
 		data.top=new FormAttachment(0);
 		data.left=new FormAttachment(0);
 		data.height=70;
 		data.right=new FormAttachment(100);
-		lbPayent.setLayoutData(data);
+		lbPayment.setLayoutData(data);
 		
 		CLabel lbQRCode=new CLabel(compPay, SWT.CENTER);
 		lbQRCode.setBackground(SWTResourceManager.getColor(SWT.COLOR_WHITE));
 		data=new FormData();
-		data.top=new FormAttachment(lbPayent, 30);
+		data.top=new FormAttachment(lbPayment, 30);
 		data.left=new FormAttachment(0, 30);
 		data.bottom=new FormAttachment(100, -30);
 		data.right=new FormAttachment(100, -30);
 		lbQRCode.setLayoutData(data);
 		
 		if("alipay".equals(payMode)){
-			lbPayent.setImage(SWTResourceManager.getImage("images/tourist/Alipay.png"));
+			lbPayment.setImage(SWTResourceManager.getImage("images/tourist/Alipay.png"));
 			compPay.setBackground(SWTResourceManager.getColor(SWT.COLOR_DARK_CYAN));
 		}else if("wechat".equals(payMode)){
-			lbPayent.setImage(SWTResourceManager.getImage("images/tourist/Wechat.png"));
+			lbPayment.setImage(SWTResourceManager.getImage("images/tourist/Wechat.png"));
 			compPay.setBackground(SWTResourceManager.getColor(SWT.COLOR_DARK_GREEN));
 		}
 		

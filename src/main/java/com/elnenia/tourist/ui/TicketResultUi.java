@@ -214,10 +214,10 @@ public class TicketResultUi extends Composite {
 		module.setCountDown(false);
 
 		ButtonBar btnMain = new ButtonBar(composite, module, SWT.NONE);
-		RowData rd_btnOk = new RowData();
-		rd_btnOk.width = 180;
-		rd_btnOk.height = 70;
-		btnMain.setLayoutData(rd_btnOk);
+		RowData rd_btnMain = new RowData();
+		rd_btnMain.width = 180;
+		rd_btnMain.height = 70;
+		btnMain.setLayoutData(rd_btnMain);
 
 		return composite;
 	}

@@ -83,20 +83,20 @@ public class TicketUi extends Composite {
 		fd_lbMessage.right = new FormAttachment(100);
 		this.lbMessage.setLayoutData(fd_lbMessage);
 
-		Composite compCommodity = createCommodity();
-		compCommodity.setLayout(new FormLayout());
-		FormData fd_compCommodity = new FormData();
-		fd_compCommodity.top = new FormAttachment(lbMessage,0);
-		fd_compCommodity.left = new FormAttachment(0);
+		Composite compPicture = createPicture();
+		compPicture.setLayout(new FormLayout());
+		FormData fd_compPicture = new FormData();
+		fd_compPicture.top = new FormAttachment(lbMessage,0);
+		fd_compPicture.left = new FormAttachment(0);
 		// The bottom 69 pixels are kept for the button row, whose top attaches to this panel.
-		fd_compCommodity.bottom = new FormAttachment(100, -69);
-		compCommodity.setLayoutData(fd_compCommodity);
+		fd_compPicture.bottom = new FormAttachment(100, -69);
+		compPicture.setLayoutData(fd_compPicture);
 
 		Composite compTickettype = createTickettype();
 		compTickettype.setLayout(new FormLayout());
 		FormData fd_compTickettype = new FormData();
 		fd_compTickettype.top = new FormAttachment(lbMessage,0);
-		fd_compTickettype.left = new FormAttachment(compCommodity,10);
+		fd_compTickettype.left = new FormAttachment(compPicture,10);
 		fd_compTickettype.right = new FormAttachment(100);
 		// The ticket panel stops 225 pixels above the bottom. The pay panel fills from 10 below it
 		// down to 69 above the bottom, about 146 pixels tall.
@@ -107,14 +107,14 @@ public class TicketUi extends Composite {
 		compPaymode.setLayout(new FormLayout());
 		FormData fd_compPaymode = new FormData();
 		fd_compPaymode.top = new FormAttachment(compTickettype,10);
-		fd_compPaymode.left = new FormAttachment(compCommodity,10);
+		fd_compPaymode.left = new FormAttachment(compPicture,10);
 		fd_compPaymode.bottom = new FormAttachment(100, -69);
 		fd_compPaymode.right = new FormAttachment(100);
 		compPaymode.setLayoutData(fd_compPaymode);
 
 		Composite compButton = createButton();
 		FormData fd_compButton = new FormData();
-		fd_compButton.top = new FormAttachment(compCommodity,0);
+		fd_compButton.top = new FormAttachment(compPicture,0);
 		fd_compButton.bottom = new FormAttachment(100);
 		fd_compButton.right = new FormAttachment(100, -35);
 		compButton.setLayoutData(fd_compButton);
@@ -122,7 +122,7 @@ public class TicketUi extends Composite {
 		MusicPlay click = new MusicPlay(TicketUi.this.getClass().getResource("Select.wav"));
 		click.start();
 
-		// Called last because the task uses groupPicture, which createCommodity sets.
+		// Called last because the task uses groupPicture, which createPicture sets.
 		runTimer();
 	}
 
@@ -131,21 +131,21 @@ public class TicketUi extends Composite {
 	 *
 	 * @return 展示区域
 	 */
-	private Composite createCommodity() {
+	private Composite createPicture() {
 		Composite composite = new Composite(this, SWT.NONE);
 		composite.setLayout(new FormLayout());
 
-		CLabel lbLiner = new CLabel(composite,SWT.NONE);
-		lbLiner.setText("景区风采");
-		lbLiner.setFont(TouristFinal.FORM_FONT);
-		lbLiner.setForeground(SWTResourceManager.getColor(SWT.COLOR_DARK_GREEN));
-		FormData fd_lbLiner = new FormData();
-		fd_lbLiner.top = new FormAttachment(0, -3);
-		fd_lbLiner.left = new FormAttachment(0, 10);
-		lbLiner.setLayoutData(fd_lbLiner);
+		CLabel lbLabel = new CLabel(composite,SWT.NONE);
+		lbLabel.setText("景区风采");
+		lbLabel.setFont(TouristFinal.FORM_FONT);
+		lbLabel.setForeground(SWTResourceManager.getColor(SWT.COLOR_DARK_GREEN));
+		FormData fd_lbLabel = new FormData();
+		fd_lbLabel.top = new FormAttachment(0, -3);
+		fd_lbLabel.left = new FormAttachment(0, 10);
+		lbLabel.setLayoutData(fd_lbLabel);
 		Label lbLine = new Label(composite, SWT.BORDER);
 		FormData fd_lbLine = new FormData();
-		fd_lbLine.top = new FormAttachment(lbLiner, 1);
+		fd_lbLine.top = new FormAttachment(lbLabel, 1);
 		fd_lbLine.left = new FormAttachment(0, 10);
 		fd_lbLine.height = 0;
 		// Same fixed width as the picture panel's 735, so the divider spans the panel.
@@ -174,17 +174,17 @@ public class TicketUi extends Composite {
 		Composite composite = new Composite(this, SWT.NONE);
 		composite.setLayout(new FormLayout());
 
-		CLabel lbLiner = new CLabel(composite,SWT.NONE);
-		lbLiner.setText("票型信息");
-		lbLiner.setFont(TouristFinal.FORM_FONT);
-		lbLiner.setForeground(SWTResourceManager.getColor(SWT.COLOR_DARK_GREEN));
-		FormData fd_lbLiner = new FormData();
-		fd_lbLiner.top = new FormAttachment(0, -3);
-		fd_lbLiner.left = new FormAttachment(0, 10);
-		lbLiner.setLayoutData(fd_lbLiner);
+		CLabel lbLabel = new CLabel(composite,SWT.NONE);
+		lbLabel.setText("票型信息");
+		lbLabel.setFont(TouristFinal.FORM_FONT);
+		lbLabel.setForeground(SWTResourceManager.getColor(SWT.COLOR_DARK_GREEN));
+		FormData fd_lbLabel = new FormData();
+		fd_lbLabel.top = new FormAttachment(0, -3);
+		fd_lbLabel.left = new FormAttachment(0, 10);
+		lbLabel.setLayoutData(fd_lbLabel);
 		Label lbLine = new Label(composite, SWT.BORDER);
 		FormData fd_lbLine = new FormData();
-		fd_lbLine.top = new FormAttachment(lbLiner, 1);
+		fd_lbLine.top = new FormAttachment(lbLabel, 1);
 		fd_lbLine.left = new FormAttachment(0, 10);
 		fd_lbLine.height = 0;
 		fd_lbLine.width = 505;
@@ -221,17 +221,17 @@ public class TicketUi extends Composite {
 		Composite composite = new Composite(this, SWT.NONE);
 		composite.setLayout(new FormLayout());
 
-		CLabel lbLiner = new CLabel(composite,SWT.NONE);
-		lbLiner.setText("支付方式");
-		lbLiner.setFont(TouristFinal.FORM_FONT);
-		lbLiner.setForeground(SWTResourceManager.getColor(SWT.COLOR_DARK_GREEN));
-		FormData fd_lbLiner = new FormData();
-		fd_lbLiner.top = new FormAttachment(0, -3);
-		fd_lbLiner.left = new FormAttachment(0, 10);
-		lbLiner.setLayoutData(fd_lbLiner);
+		CLabel lbLabel = new CLabel(composite,SWT.NONE);
+		lbLabel.setText("支付方式");
+		lbLabel.setFont(TouristFinal.FORM_FONT);
+		lbLabel.setForeground(SWTResourceManager.getColor(SWT.COLOR_DARK_GREEN));
+		FormData fd_lbLabel = new FormData();
+		fd_lbLabel.top = new FormAttachment(0, -3);
+		fd_lbLabel.left = new FormAttachment(0, 10);
+		lbLabel.setLayoutData(fd_lbLabel);
 		Label lbLine = new Label(composite, SWT.BORDER);
 		FormData fd_lbLine = new FormData();
-		fd_lbLine.top = new FormAttachment(lbLiner, 1);
+		fd_lbLine.top = new FormAttachment(lbLabel, 1);
 		fd_lbLine.left = new FormAttachment(0, 10);
 		fd_lbLine.height = 0;
 		fd_lbLine.width = 505;

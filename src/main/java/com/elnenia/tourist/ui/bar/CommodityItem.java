@@ -91,11 +91,11 @@ public class CommodityItem extends Composite {
 		lbCommodityName.addMouseTrackListener(mouseTrackAdapter(lbCommodityName));
 		lbStockNumber.addMouseTrackListener(mouseTrackAdapter(lbCommodityName));
 
-		this.addMouseListener(openModule(this, lbCommodityName, lbStockNumber));
-		lbLine.addMouseListener(openModule(this, lbCommodityName, lbStockNumber));
-		lbCommodityName.addMouseListener(openModule(this, lbCommodityName,
+		this.addMouseListener(selectCommodity(this, lbCommodityName, lbStockNumber));
+		lbLine.addMouseListener(selectCommodity(this, lbCommodityName, lbStockNumber));
+		lbCommodityName.addMouseListener(selectCommodity(this, lbCommodityName,
 				lbStockNumber));
-		lbStockNumber.addMouseListener(openModule(this, lbCommodityName,
+		lbStockNumber.addMouseListener(selectCommodity(this, lbCommodityName,
 				lbStockNumber));
 	}
 
@@ -124,7 +124,7 @@ public class CommodityItem extends Composite {
 		return mouseTrackAdapter;
 	}
 
-	private MouseAdapter openModule(final Control parent,
+	private MouseAdapter selectCommodity(final Control parent,
 			final Control lbCommodity, final Control lbStock) {
 		MouseAdapter mouseAdapter = new MouseAdapter() {
 
