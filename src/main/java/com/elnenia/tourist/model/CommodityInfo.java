@@ -1,7 +1,7 @@
 package com.elnenia.tourist.model;
 
 /**
- * One commodity of the commodity grid and its stock, in CarInfo's style.
+ * One commodity of the commodity grid and its stock.
  */
 public class CommodityInfo {
 	// 商品名称

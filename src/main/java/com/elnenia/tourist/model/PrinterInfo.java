@@ -1,7 +1,7 @@
 package com.elnenia.tourist.model;
 
 /**
- * What one printed ticket label shows, in CarInfo's style.
+ * What one printed ticket label shows.
  */
 public class PrinterInfo {
 	// 票号

@@ -1,7 +1,7 @@
 package com.elnenia.tourist.model;
 
 /**
- * One ticket type and how many of it the visitor takes, in CarInfo's style.
+ * One ticket type and how many of it the visitor takes.
  */
 public class TicketInfo {
 	// 票型名称

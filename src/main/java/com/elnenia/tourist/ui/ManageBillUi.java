@@ -329,8 +329,7 @@ public class ManageBillUi extends Composite {
 	 
 	//文本框修改事件
 	private ModifyListener modifyListener(){
-		// Any empty code field skips the update, leaving the previous counts shown. Non-numeric
-		// text makes Long.valueOf throw inside this listener, since nothing here catches it.
+		// Any empty code field skips the update, leaving the previous counts shown.
 		ModifyListener modifyListener = new ModifyListener() {
             public void modifyText(ModifyEvent arg0) {	            	 
     			//开始票号
