@@ -126,7 +126,7 @@ public class ManageConfigUi extends Composite {
 		CLabel lbConfig = new CLabel(composite, SWT.NONE);
 		lbConfig.setText("系统设置信息");
 		lbConfig.setFont(TouristFinal.FORM_FONT);
-		lbConfig.setForeground(SWTResourceManager.getColor(6));
+		lbConfig.setForeground(SWTResourceManager.getColor(SWT.COLOR_DARK_GREEN));
 		FormData lbConfigForm = new FormData();
 		// The -3 offset lifts the title slightly above the top edge so it sits closer to the rule
 		// below.
@@ -147,11 +147,11 @@ public class ManageConfigUi extends Composite {
 		// 设置项
 		Composite groupConfig = new Composite(composite, SWT.NONE);
 		groupConfig.setLayout(new FormLayout());
-		FormData groupQueryForm = new FormData();
-		groupQueryForm.top = new FormAttachment(lbLine, 5);
-		groupQueryForm.left = new FormAttachment(0);
-		groupQueryForm.right = new FormAttachment(100);
-		groupConfig.setLayoutData(groupQueryForm);
+		FormData groupConfigForm = new FormData();
+		groupConfigForm.top = new FormAttachment(lbLine, 5);
+		groupConfigForm.left = new FormAttachment(0);
+		groupConfigForm.right = new FormAttachment(100);
+		groupConfig.setLayoutData(groupConfigForm);
 
 		// 景区名称
 		CLabel lbTouristName = new CLabel(groupConfig, SWT.NONE);

@@ -111,7 +111,7 @@ public class TicketResultUi extends Composite {
 		CLabel lbLabel = new CLabel(composite,SWT.NONE);
 		lbLabel.setText("交易信息");
 		lbLabel.setFont(TouristFinal.FORM_FONT);
-		lbLabel.setForeground(SWTResourceManager.getColor(6));
+		lbLabel.setForeground(SWTResourceManager.getColor(SWT.COLOR_DARK_GREEN));
 		FormData fd_lbLabel = new FormData();
 		fd_lbLabel.top = new FormAttachment(0, -3);
 		fd_lbLabel.left = new FormAttachment(0, 10);
@@ -214,10 +214,10 @@ public class TicketResultUi extends Composite {
 		module.setCountDown(false);
 
 		ButtonBar btnMain = new ButtonBar(composite, module, SWT.NONE);
-		RowData rd_btnOk = new RowData();
-		rd_btnOk.width = 180;
-		rd_btnOk.height = 70;
-		btnMain.setLayoutData(rd_btnOk);
+		RowData rd_btnMain = new RowData();
+		rd_btnMain.width = 180;
+		rd_btnMain.height = 70;
+		btnMain.setLayoutData(rd_btnMain);
 
 		return composite;
 	}
