@@ -19,7 +19,7 @@ public class ManageBillUiTest extends Kiosk {
 		press(ui, "提 交");
 	}
 
-	/** J9: new ticket numbers are counted, written to the settings and taken live. */
+	/** New ticket numbers are counted, written to the settings and taken live. */
 	@Test
 	public void submitWritesTheTicketNumbers() throws Exception {
 		ui = open(ManageBillUi.class);

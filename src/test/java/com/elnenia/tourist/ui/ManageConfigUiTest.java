@@ -10,7 +10,7 @@ import com.elnenia.util.xml.ReadXml;
 
 public class ManageConfigUiTest extends Kiosk {
 
-	/** J7: edited fields and a disabled module are written by 提交 and read back at the next start. */
+	/** Edited fields and a disabled module are written by 提交 and read back at the next start. */
 	@Test
 	public void submitWritesSettingsThatReadBack() throws Exception {
 		ManageConfigUi ui = open(ManageConfigUi.class);

@@ -6,7 +6,7 @@ import org.junit.Test;
 
 public class ManageRightUiTest extends Kiosk {
 
-	/** J6: each tile of the admin menu opens its screen, and each press is logged. */
+	/** Each tile of the admin menu opens its screen, and each press is logged. */
 	@Test
 	public void tilesOpenTheirScreens() throws Exception {
 		String[] tiles = { "系统设置", "暂停使用", "票据设置", "交易查询", "操作日志" };

@@ -8,7 +8,7 @@ import org.junit.Test;
 
 public class ManageUiTest extends Kiosk {
 
-	/** J5: the password typed on the keyboard, then 登录, opens the admin menu and logs the press. */
+	/** The password typed on the keyboard, then 登录, opens the admin menu and logs the press. */
 	@Test
 	public void loginWithThePasswordOpensTheMenu() throws Exception {
 		ManageUi ui = open(ManageUi.class);

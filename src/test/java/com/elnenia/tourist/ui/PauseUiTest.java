@@ -8,7 +8,7 @@ import org.junit.Test;
 
 public class PauseUiTest extends Kiosk {
 
-	/** J8: the kiosk's admin password typed on the keyboard unlocks the paused kiosk. */
+	/** The kiosk's admin password typed on the keyboard unlocks the paused kiosk. */
 	@Test
 	public void adminPasswordUnlocks() throws Exception {
 		PauseUi ui = open(PauseUi.class);

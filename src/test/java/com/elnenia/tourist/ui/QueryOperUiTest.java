@@ -13,7 +13,7 @@ import com.elnenia.tourist.ui.bar.OperBar;
 
 public class QueryOperUiTest extends Kiosk {
 
-	/** J11: today's presses of named modules, this query's own included, listed by the operation-log query; a day without any lists none. */
+	/** Today's presses of named modules, this query's own included, listed by the operation-log query; a day without any lists none. */
 	@Test
 	public void queryListsTodaysPresses() throws Exception {
 		press(open(ManageRightUi.class), "操作日志");

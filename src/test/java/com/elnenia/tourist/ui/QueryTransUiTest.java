@@ -53,7 +53,7 @@ public class QueryTransUiTest extends Kiosk {
 		return ((CLabel) field(ui, "lbPageBar")).getText();
 	}
 
-	/** J10: the transactions of the days in the range, 16 a page, turned with 上页/下页; a range without any shows none. */
+	/** The transactions of the days in the range, 16 a page, turned with 上页/下页; a range without any shows none. */
 	@Test
 	public void queryPagesTheTransactionsOfTheRange() throws Exception {
 		sales("2000-01-01", 12);

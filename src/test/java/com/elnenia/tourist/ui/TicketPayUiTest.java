@@ -23,7 +23,7 @@ import com.elnenia.util.xml.ReadXml;
 import net.sf.json.JSONObject;
 import paygate.PayGateway;
 
-/** J3 and J4: paying by QR code, then committing and printing the tickets. */
+/** Paying by QR code, then committing and printing the tickets. */
 public class TicketPayUiTest extends TicketKiosk {
 
 	/** A WeChat order goes out under the shown order number with WeChat's origin and its QR code shows; a later order shows its own. */

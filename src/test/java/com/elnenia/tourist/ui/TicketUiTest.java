@@ -10,7 +10,7 @@ import org.junit.Test;
 
 import paygate.PayGateway;
 
-/** J2: choosing tickets (the screen sits behind the licence check, so it is opened directly). */
+/** Choosing tickets (the screen sits behind the licence check, so it is opened directly). */
 public class TicketUiTest extends TicketKiosk {
 
 	/** A quantity per ticket type from the database, then Alipay: the pay screen takes the choice. */
