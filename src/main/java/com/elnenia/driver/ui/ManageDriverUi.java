@@ -237,7 +237,7 @@ public class ManageDriverUi extends Composite {
 					// 重置倒计时
 					MainUi.lbSysTime.setData(DriverFinal.COUNT_DOWN);
 					// 获取布局窗体的大小
-					MainUi.scrolled.setMinSize(rfidUi.computeSize(-1, -1));
+					MainUi.scrolled.setMinSize(rfidUi.computeSize(SWT.DEFAULT, SWT.DEFAULT));
 				} else {
 					// 直接将数据写入明细
 					driverBar.setData(driverInfos);

@@ -605,7 +605,7 @@ public class ManageRfidUi extends Composite {
 				+ lbYearThree.getText() + lbYearFour.getText() + "-"
 				+ lbMonthOne.getText() + lbMonthTwo.getText() + "-"
 				+ lbDayOne.getText() + lbDayTwo.getText();
-		if(!DateUtils.isValidDate(string, "yyyy-MM-dd")){
+		if(!DateUtils.isValidDate(string, DateUtils.FORMAT_SHORT)){
 			MsgBox.warning(this.getShell(), "有效日期格式不正确");
 			return;
 		}

@@ -403,7 +403,7 @@ public class PrintUi extends Composite {
 		data.top = new FormAttachment(lbSeat, 1);
 		data.left = new FormAttachment(0, 10);
 		data.height = 0;
-		data.right = new FormAttachment(100, 0 - 10);
+		data.right = new FormAttachment(100, -10);
 		lbLine.setLayoutData(data);
 
 		Composite groupSeat = new Composite(composite, SWT.BORDER);

@@ -460,10 +460,10 @@ public class ReportUi extends Composite {
 							scrolled.setContent(linerUi);
 							// The value is stored as the label's data.
 							MainUi.lbSysTime.setData(DriverFinal.COUNT_DOWN);
-							// Passing -1 (SWT.DEFAULT) for both hints asks for the preferred size.
+							// Passing SWT.DEFAULT for both hints asks for the preferred size.
 							// Without this step the scroll range would still match the disposed
 							// content.
-							MainUi.scrolled.setMinSize(linerUi.computeSize(-1, -1));
+							MainUi.scrolled.setMinSize(linerUi.computeSize(SWT.DEFAULT, SWT.DEFAULT));
 						}
 					}
 				});

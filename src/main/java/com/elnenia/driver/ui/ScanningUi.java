@@ -114,7 +114,7 @@ public class ScanningUi extends Composite {
 		CLabel lbLiner = new CLabel(composite, SWT.NONE);
 		lbLiner.setText("班次信息");
 		lbLiner.setFont(DriverFinal.FORM_FONT);
-		lbLiner.setForeground(SWTResourceManager.getColor(6));
+		lbLiner.setForeground(SWTResourceManager.getColor(SWT.COLOR_DARK_GREEN));
 		FormData formData = new FormData();
 		// Negative offset lifts the heading 3 px above the panel's top edge.
 		formData.top = new FormAttachment(0, -3);
@@ -274,9 +274,9 @@ public class ScanningUi extends Composite {
 		txtSaleNum = new CLabel(groupLiner, SWT.NONE);
 		txtSaleNum.setFont(DriverFinal.GRID_FONT);
 		txtSaleNum.setForeground(DriverFinal.FONT_COLOR_SYS);
-		// This second call replaces FONT_COLOR_SYS, so the count shows in getColor(3). The free
+		// This second call replaces FONT_COLOR_SYS, so the count shows in red. The free
 		// and unchecked counts do the same.
-		txtSaleNum.setForeground(SWTResourceManager.getColor(3));
+		txtSaleNum.setForeground(SWTResourceManager.getColor(SWT.COLOR_RED));
 		data = new FormData();
 		data.top = new FormAttachment(lbSeatNum, 0, SWT.TOP);
 		data.left = new FormAttachment(lbSaleNum, 10);
@@ -297,7 +297,7 @@ public class ScanningUi extends Composite {
 		txtFreeNum = new CLabel(groupLiner, SWT.NONE);
 		txtFreeNum.setFont(DriverFinal.GRID_FONT);
 		txtFreeNum.setForeground(DriverFinal.FONT_COLOR_SYS);
-		txtFreeNum.setForeground(SWTResourceManager.getColor(3));
+		txtFreeNum.setForeground(SWTResourceManager.getColor(SWT.COLOR_RED));
 		data = new FormData();
 		data.top = new FormAttachment(lbSeatNum, 0, SWT.TOP);
 		data.left = new FormAttachment(lbFreeNum, 10);
@@ -354,7 +354,7 @@ public class ScanningUi extends Composite {
 		txtUnheckNum = new CLabel(groupLiner, SWT.NONE);
 		txtUnheckNum.setFont(DriverFinal.GRID_FONT);
 		txtUnheckNum.setForeground(DriverFinal.FONT_COLOR_SYS);
-		txtUnheckNum.setForeground(SWTResourceManager.getColor(3));
+		txtUnheckNum.setForeground(SWTResourceManager.getColor(SWT.COLOR_RED));
 		data = new FormData();
 		data.top = new FormAttachment(lbSeatNum, 0, SWT.TOP);
 		data.left = new FormAttachment(lbUnheckNum, 10);
@@ -388,7 +388,7 @@ public class ScanningUi extends Composite {
 		CLabel lbSeat = new CLabel(composite, SWT.NONE);
 		lbSeat.setText("座位信息");
 		lbSeat.setFont(DriverFinal.FORM_FONT);
-		lbSeat.setForeground(SWTResourceManager.getColor(6));
+		lbSeat.setForeground(SWTResourceManager.getColor(SWT.COLOR_DARK_GREEN));
 		FormData formData = new FormData();
 		formData.top = new FormAttachment(0, -3);
 		formData.left = new FormAttachment(0, 10);

@@ -136,9 +136,9 @@ public class DriverItem extends Composite {
 				ManageDriverRfidUi rfidUi = new ManageDriverRfidUi(MainUi.scrolled, driverInfo, SWT.NONE);
 				MainUi.scrolled.setContent(rfidUi);
 				MainUi.lbSysTime.setData(null);
-				// -1 is SWT.DEFAULT, so the minimum size is the view's preferred size and the
+				// SWT.DEFAULT makes the minimum size the view's preferred size, so the
 				// scrolled area scrolls when the window is smaller.
-				MainUi.scrolled.setMinSize(rfidUi.computeSize(-1, -1));
+				MainUi.scrolled.setMinSize(rfidUi.computeSize(SWT.DEFAULT, SWT.DEFAULT));
 			}
 
 			@Override

@@ -250,7 +250,7 @@ public class RfidItem extends Composite {
 			lbEndDate.setText(String.valueOf(cardinfo.getEndDate()));
 
 			// 状态
-			String currDate = DateUtils.getNow("yyyy-MM-dd");
+			String currDate = DateUtils.getNow(DateUtils.FORMAT_SHORT);
 			int days = DateUtils.nDaysBetweenTwoDate(currDate, cardinfo.getEndDate());
 			if (days < 0) {
 				lbCardStatus.setText("过期");

@@ -171,7 +171,7 @@ public class RightBar extends Composite {
 						MainUi.lbSysTime.setData(null);
 					}
 					// 设置滚动条
-					MainUi.scrolled.setMinSize(composite.computeSize(-1, -1));
+					MainUi.scrolled.setMinSize(composite.computeSize(SWT.DEFAULT, SWT.DEFAULT));
 				} catch (Exception e) {
 					LogUtil.operLog(e, "E", true, "运行失败或方法设置不正确,\r\n请与管理员联系。");
 				}
