@@ -134,12 +134,12 @@ public class XmldataFinal {
 			JSONArray jsonArray = JSONArray.fromObject(json);
 			Iterator<?> headNodes = head.elementIterator();
 			while (headNodes.hasNext()) {
-				Element ruleElement = (Element) headNodes.next();
-				if (ruleElement.getName().equals("count")) {
+				Element headElement = (Element) headNodes.next();
+				if (headElement.getName().equals("count")) {
 					// count grows by the number of new rows. For example, 3 stored plus 2 new
 					// gives 5. Non-numeric count text throws, and then nothing is written.
-					int count = jsonArray.size() + Integer.parseInt(ruleElement.getText());
-					ruleElement.setText(String.valueOf(count));
+					int count = jsonArray.size() + Integer.parseInt(headElement.getText());
+					headElement.setText(String.valueOf(count));
 				}
 			}
 			for (int i = 0; i < jsonArray.size(); i++) {
@@ -154,8 +154,8 @@ public class XmldataFinal {
 				for (Object map : maps.entrySet()) {
 					String name = (String) ((Map.Entry) map).getKey();
 					String value = String.valueOf(((Map.Entry) map).getValue());
-					Element nameAtt = row.addElement(name);
-					nameAtt.setText(value);
+					Element field = row.addElement(name);
+					field.setText(value);
 				}
 			}
 			
@@ -203,14 +203,14 @@ public class XmldataFinal {
 					
 					Iterator<?> it = body.elementIterator();
 					while (it.hasNext()) {
-						Element city = (Element) it.next();
+						Element row = (Element) it.next();
 						// All values come back as strings. A HashMap keeps no element order, and a
 						// repeated child name keeps only its last value.
 						Map<String, Object> map = new HashMap<String, Object>();
-						Iterator<?> itt = city.elementIterator();
+						Iterator<?> itt = row.elementIterator();
 						while (itt.hasNext()) {
-							Element cityChild = (Element) itt.next();
-							map.put(cityChild.getName(), cityChild.getStringValue());
+							Element field = (Element) itt.next();
+							map.put(field.getName(), field.getStringValue());
 						}
 						list.add(map);
 					}

@@ -574,10 +574,10 @@ public class ManageRfidUi extends Composite {
 			module.setModuleClass("confirmMethod");
 			module.setObject(object);
 			module.setModuleIcon("images/driver/confirm.png");
-			ButtonBar btnRefresh = new ButtonBar(composite, module, SWT.NONE);
+			ButtonBar btnConfirm = new ButtonBar(composite, module, SWT.NONE);
 			RowData rowData = new RowData();
 			rowData.width = 150;
-			btnRefresh.setLayoutData(rowData);
+			btnConfirm.setLayoutData(rowData);
 		// 关闭
 		module = new ModuleInfo();
 		module.setModuleName("RFID编辑");
@@ -586,10 +586,10 @@ public class ManageRfidUi extends Composite {
 		module.setModuleClass("closeMethod");
 		module.setObject(object);
 		module.setModuleIcon("images/driver/close.png");
-		ButtonBar btnPrint = new ButtonBar(composite, module, SWT.NONE);
+		ButtonBar btnClose = new ButtonBar(composite, module, SWT.NONE);
 		rowData = new RowData();
 		rowData.width = 150;
-		btnPrint.setLayoutData(rowData);
+		btnClose.setLayoutData(rowData);
 
 		return composite;
 	}
@@ -601,11 +601,11 @@ public class ManageRfidUi extends Composite {
 	public void confirmMethod() {
 		// The separators are added here because the eight cells hold digits only. The two "-"
 		// labels are never read.
-		String string = lbYearOne.getText() + lbYearTwo.getText()
+		String endDate = lbYearOne.getText() + lbYearTwo.getText()
 				+ lbYearThree.getText() + lbYearFour.getText() + "-"
 				+ lbMonthOne.getText() + lbMonthTwo.getText() + "-"
 				+ lbDayOne.getText() + lbDayTwo.getText();
-		if(!DateUtils.isValidDate(string, DateUtils.FORMAT_SHORT)){
+		if(!DateUtils.isValidDate(endDate, DateUtils.FORMAT_SHORT)){
 			MsgBox.warning(this.getShell(), "有效日期格式不正确");
 			return;
 		}
@@ -613,7 +613,7 @@ public class ManageRfidUi extends Composite {
 		// date from the same CardInfo instance the caller passed in. On an invalid date the method
 		// has already returned, and cardInfo keeps its old values.
 		cardInfo.setCardRfid(txtCardRfid.getText());
-		cardInfo.setEndDate(string);
+		cardInfo.setEndDate(endDate);
 		try {
 			Class clazz = obj.getClass();
 			// getDeclaredMethod finds only a no-argument method declared on obj's own class, not
@@ -728,14 +728,14 @@ public class ManageRfidUi extends Composite {
 		shell.setLayout(new FormLayout());
 		shell.setBackground(DriverFinal.BACK_COLOR_DETAIL);
 
-		ManageRfidUi keyboardBar = new ManageRfidUi(shell, null,
+		ManageRfidUi rfidUi = new ManageRfidUi(shell, null,
 				"登录帐号", null, new DriverInfo(), "driver", new CardInfo(),
 				SWT.NONE);
 		FormData formData = new FormData();
 		formData.top = new FormAttachment(0);
 		formData.left = new FormAttachment(0);
 		formData.right = new FormAttachment(100);
-		keyboardBar.setLayoutData(formData);
+		rfidUi.setLayoutData(formData);
 
 		shell.open();
 		shell.layout();

@@ -233,10 +233,10 @@ public class ManageUi extends Composite {
 	private void operKeyboard(Control control, String title, boolean password) {
 		Shell shell = new Shell(scrolled.getShell(), SWT.PRIMARY_MODAL | SWT.NO_TRIM);
 		shell.setSize(690, 465);
-		Rectangle dispalyBounds = Display.getDefault().getPrimaryMonitor().getBounds();
+		Rectangle displayBounds = Display.getDefault().getPrimaryMonitor().getBounds();
 		Rectangle dialogBounds = shell.getBounds();
-		int x = dispalyBounds.x + (dispalyBounds.width - dialogBounds.width) / 2;
-		int y = dispalyBounds.y + (dispalyBounds.height - dialogBounds.height) / 2;
+		int x = displayBounds.x + (displayBounds.width - dialogBounds.width) / 2;
+		int y = displayBounds.y + (displayBounds.height - dialogBounds.height) / 2;
 		shell.setLocation(x, y + 20);
 		// Added to MainUi.shells together with the other keyboard shells opened this way.
 		MainUi.shells.add(shell);

@@ -59,16 +59,16 @@ public class PauseUi extends Composite {
 		Composite composite = new Composite(this, SWT.NONE);
 		composite.setLayout(new FormLayout());
 
-		Composite groupPaule = new Composite(composite, SWT.BORDER);
-		groupPaule.setLayout(new FormLayout());
+		Composite groupPause = new Composite(composite, SWT.BORDER);
+		groupPause.setLayout(new FormLayout());
 		FormData formData = new FormData();
 		formData.top = new FormAttachment(0);
 		formData.left = new FormAttachment(0, 10);
 		formData.right = new FormAttachment(100, -10);
 		formData.bottom = new FormAttachment(100, -10);
-		groupPaule.setLayoutData(formData);
+		groupPause.setLayoutData(formData);
 
-		CLabel lbText = new CLabel(groupPaule, SWT.CENTER);
+		CLabel lbText = new CLabel(groupPause, SWT.CENTER);
 		lbText.setText("暂停使用");
 		// The text is 100-point bold, and the full-width label with SWT.CENTER keeps it centred.
 		lbText.setFont(SWTResourceManager.getFont("宋体", 100, SWT.BOLD));
@@ -79,7 +79,7 @@ public class PauseUi extends Composite {
 		data.right = new FormAttachment(100);
 		lbText.setLayoutData(data);
 
-		txtPassword = new Text(groupPaule, SWT.BORDER | SWT.PASSWORD);
+		txtPassword = new Text(groupPause, SWT.BORDER | SWT.PASSWORD);
 		txtPassword.setMessage("点击启用");
 		txtPassword.setFont(DriverFinal.GRID_FONT);
 		txtPassword.setForeground(DriverFinal.FONT_COLOR_SYS);
@@ -107,10 +107,10 @@ public class PauseUi extends Composite {
 		// parented on MainUi.scrolled's shell.
 		Shell shell = new Shell(MainUi.scrolled.getShell(), SWT.PRIMARY_MODAL | SWT.NO_TRIM);
 		shell.setSize(690, 465);
-		Rectangle dispalyBounds = Display.getDefault().getPrimaryMonitor().getBounds();
+		Rectangle displayBounds = Display.getDefault().getPrimaryMonitor().getBounds();
 		Rectangle dialogBounds = shell.getBounds();
-		int x = dispalyBounds.x + (dispalyBounds.width - dialogBounds.width) / 2;
-		int y = dispalyBounds.y + (dispalyBounds.height - dialogBounds.height) / 2;
+		int x = displayBounds.x + (displayBounds.width - dialogBounds.width) / 2;
+		int y = displayBounds.y + (displayBounds.height - dialogBounds.height) / 2;
 		shell.setLocation(x, y + 20);
 		MainUi.shells.add(shell);
 

@@ -264,10 +264,10 @@ public class PrintConfirmUi extends Composite {
 		module.setModuleClass("confirmMethod");
 		module.setObject(object);
 		module.setModuleIcon("images/driver/confirm.png");
-		ButtonBar btnRefresh = new ButtonBar(composite, module, SWT.NONE);
-		RowData rd_btnRefresh = new RowData();
-		rd_btnRefresh.width = 150;
-		btnRefresh.setLayoutData(rd_btnRefresh);
+		ButtonBar btnConfirm = new ButtonBar(composite, module, SWT.NONE);
+		RowData rowData = new RowData();
+		rowData.width = 150;
+		btnConfirm.setLayoutData(rowData);
 		//关闭按钮
 		module = new ModuleInfo();
 		module.setRightName("关闭");
@@ -276,10 +276,10 @@ public class PrintConfirmUi extends Composite {
 		module.setModuleClass("closeMethod");
 		module.setObject(object);
 		module.setModuleIcon("images/driver/close.png");
-		ButtonBar btnPrint = new ButtonBar(composite, module, SWT.NONE);
-		rd_btnRefresh = new RowData();
-		rd_btnRefresh.width = 150;
-		btnPrint.setLayoutData(rd_btnRefresh);
+		ButtonBar btnClose = new ButtonBar(composite, module, SWT.NONE);
+		rowData = new RowData();
+		rowData.width = 150;
+		btnClose.setLayoutData(rowData);
 		return composite;
 	}
 
@@ -317,12 +317,12 @@ public class PrintConfirmUi extends Composite {
 		
 		// Passes null for the object and control arguments, while the buttons still target the
 		// value held in the object field.
-		PrintConfirmUi keyboardBar = new PrintConfirmUi(shell,null,null,"打印确认",new LinerInfo(), SWT.NONE);
+		PrintConfirmUi confirmUi = new PrintConfirmUi(shell,null,null,"打印确认",new LinerInfo(), SWT.NONE);
 		FormData fd_composite = new FormData();
 		fd_composite.top = new FormAttachment(0);
 		fd_composite.left = new FormAttachment(0);
 		fd_composite.right = new FormAttachment(100);
-		keyboardBar.setLayoutData(fd_composite);
+		confirmUi.setLayoutData(fd_composite);
 		shell.open();
 		shell.layout();
 		while (!shell.isDisposed()) {

@@ -237,11 +237,11 @@ public class ReportConfirmUi extends Composite {
 		module.setModuleClass("confirmMethod");
 		module.setObject(object);
 		module.setModuleIcon("images/driver/confirm.png");
-		ButtonBar btnRefresh = new ButtonBar(composite, module, SWT.NONE);
+		ButtonBar btnConfirm = new ButtonBar(composite, module, SWT.NONE);
 		RowData rowData = new RowData();
 		rowData.width = 180;
 		rowData.height = 70;
-		btnRefresh.setLayoutData(rowData);
+		btnConfirm.setLayoutData(rowData);
 		
 		module = new ModuleInfo();
 		module.setRightName("\u5173 \u95ed");
@@ -249,11 +249,11 @@ public class ReportConfirmUi extends Composite {
 		module.setModuleClass("closeMethod");
 		module.setObject(object);
 		module.setModuleIcon("images/driver/close.png");
-		ButtonBar btnPrint = new ButtonBar(composite, module, SWT.NONE);
+		ButtonBar btnClose = new ButtonBar(composite, module, SWT.NONE);
 		rowData = new RowData();
 		rowData.width = 180;
 		rowData.height = 70;
-		btnPrint.setLayoutData(rowData);
+		btnClose.setLayoutData(rowData);
 		
 		return composite;
 	}
@@ -296,14 +296,14 @@ public class ReportConfirmUi extends Composite {
 		shell.setText("SWT Application");
 		shell.setLayout(new FormLayout());
 		shell.setBackground(DriverFinal.BACK_COLOR_DETAIL);
-		ReportConfirmUi keyboardBar = new ReportConfirmUi(shell, null, null, "\u73ed\u6b21\u62a5\u73ed", new CarInfo(), new DriverInfo(), new LinerInfo(), SWT.NONE);
+		ReportConfirmUi confirmUi = new ReportConfirmUi(shell, null, null, "\u73ed\u6b21\u62a5\u73ed", new CarInfo(), new DriverInfo(), new LinerInfo(), SWT.NONE);
 		FormData formData = new FormData();
 		formData.top = new FormAttachment(0);
 		formData.left = new FormAttachment(0);
 		// There is no bottom attachment, so the panel takes its preferred height from the shell's
 		// top edge.
 		formData.right = new FormAttachment(100);
-		keyboardBar.setLayoutData(formData);
+		confirmUi.setLayoutData(formData);
 		shell.open();
 		shell.layout();
 		while (!shell.isDisposed()) {

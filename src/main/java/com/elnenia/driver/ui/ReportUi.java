@@ -44,7 +44,7 @@ public class ReportUi extends Composite {
 	private static Timer timer;
 	private CarInfo carInfo;
 	private DriverInfo driverInfo;
-	private int temp = 0;// timer ticks elapsed
+	private int ticks = 0;// timer ticks elapsed
 	
 	public ReportUi(ScrolledComposite scrolled, int style) {
 		super(scrolled, style);
@@ -433,19 +433,19 @@ public class ReportUi extends Composite {
 			public void run() {
 				// TimerTask runs on a background thread, but SWT widgets may only be touched on
 				// the UI thread. Each tick therefore posts its work with asyncExec, which also
-				// means temp is only ever read and written on the UI thread.
+				// means ticks is only ever read and written on the UI thread.
 				Display.getDefault().asyncExec(new Runnable() {
 					public void run() {
 						// 已离开本界面时,排队中的计时不再切换界面
 						if (isDisposed()) {
 							return;
 						}
-						temp++;
+						ticks++;
 						// The schedule uses delay 0 and period 1000 ms, so the first tick runs at
-						// once. Ticks land at about 0, 1, 2, 3 and 4 s, and temp reaches 5 roughly
+						// once. Ticks land at about 0, 1, 2, 3 and 4 s, and ticks reaches 5 roughly
 						// four seconds after construction. Once reached, the condition stays true
 						// on every later tick until the timer is cancelled.
-						if (temp >= 5) {
+						if (ticks >= 5) {
 							// Every child of MainUi.scrolled is disposed before the new content is
 							// built. If this ReportUi is among them, its dispose listener cancels
 							// the timer, so the swap does not repeat.

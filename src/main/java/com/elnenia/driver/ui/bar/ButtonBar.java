@@ -176,9 +176,9 @@ public class ButtonBar extends Composite {
 						controls[i].dispose();
 					}
 					Class c = Class.forName(module.getModuleClass());
-					Constructor schemeConstructor = c.getConstructor(ScrolledComposite.class, int.class);
+					Constructor constructor = c.getConstructor(ScrolledComposite.class, int.class);
 					Object[] args = { MainUi.scrolled, SWT.NONE };
-					Composite composite = (Composite)schemeConstructor.newInstance(args);
+					Composite composite = (Composite)constructor.newInstance(args);
 					MainUi.scrolled.setContent(composite);	
 					// The data on lbSysTime marks a countdown screen. null removes the mark.
 					if(module.isCountDown()){
@@ -206,12 +206,12 @@ public class ButtonBar extends Composite {
 				shell.setSize(600, 500);
 				shell.setText("SWT Application");
 				shell.setLayout(new FormLayout());
-				ButtonBar linerBar = new ButtonBar(shell, new ModuleInfo(),SWT.BORDER);
+				ButtonBar buttonBar = new ButtonBar(shell, new ModuleInfo(),SWT.BORDER);
 				FormData formData = new FormData();
 				formData.top = new FormAttachment(0);
 				formData.left = new FormAttachment(0);
 				formData.right = new FormAttachment(100);
-				linerBar.setLayoutData(formData);
+				buttonBar.setLayoutData(formData);
 				shell.open();
 				shell.layout();
 				while (!shell.isDisposed()) {

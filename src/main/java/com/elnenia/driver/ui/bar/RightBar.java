@@ -158,8 +158,8 @@ public class RightBar extends Composite {
 					// int) constructor. Otherwise the outer catch reports the error after the old
 					// content is already gone.
 					Constructor constructor = c.getConstructor(ScrolledComposite.class, int.class);
-					Object[] intArgs = { MainUi.scrolled, SWT.NONE };
-					Composite composite = (Composite) constructor.newInstance(intArgs);
+					Object[] args = { MainUi.scrolled, SWT.NONE };
+					Composite composite = (Composite) constructor.newInstance(args);
 					// 设置滚动区域
 					MainUi.scrolled.setContent(composite);
 					// 是否启用倒计时

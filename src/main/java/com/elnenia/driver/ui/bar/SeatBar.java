@@ -78,11 +78,11 @@ public class SeatBar extends Composite {
 			return seatInfos;
 		}
 		for (int i = 0; i < seatItems.size(); i++) {
-			SeatItem stationItem = seatItems.get(i);
-			if (stationItem.getSeatInfo() == null) {
+			SeatItem seatItem = seatItems.get(i);
+			if (seatItem.getSeatInfo() == null) {
 				continue;
 			}
-			seatInfos.add(stationItem.getSeatInfo());
+			seatInfos.add(seatItem.getSeatInfo());
 		}
 
 		return seatInfos;
@@ -106,10 +106,10 @@ public class SeatBar extends Composite {
 			return;
 		}
 		for (int i = 0; i < seatItems.size(); i++) {
-			SeatItem stationItem = seatItems.get(i);
+			SeatItem seatItem = seatItems.get(i);
 			// The info is nulled before disposal, which makes getData skip these cells afterwards.
-			stationItem.setSeatInfo(null);
-			stationItem.dispose();
+			seatItem.setSeatInfo(null);
+			seatItem.dispose();
 		}
 		seatItems.clear();
 	}
