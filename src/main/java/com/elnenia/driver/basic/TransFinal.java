@@ -12,7 +12,7 @@ import java.util.List;
  */
 public class TransFinal {
 
-	public static List<CarInfo> queryCars(String cardraver_id) {
+	public static List<CarInfo> queryCars(String condition) {
 		
 		List<CarInfo> carInfos = new ArrayList<CarInfo>();
 		// One car per index 0..15, so plates run from 渝FCA515 to 渝FCA530.
@@ -89,7 +89,7 @@ public class TransFinal {
 		
 		return cardInfos;
 	}
-	public static List<DriverInfo> queryDrivers(String car_id) {
+	public static List<DriverInfo> queryDrivers(String condition) {
 		
 		List<DriverInfo> driverInfos = new ArrayList<DriverInfo>();
 		DriverInfo driverInfo = new DriverInfo();
@@ -118,16 +118,16 @@ public class TransFinal {
 		return driverInfos;
 	}
 	/**
-	 * rfid must be a CarInfo when dialog_type is "car" and a DriverInfo otherwise, or the cast
+	 * rfidObj must be a CarInfo when rfidType is "car" and a DriverInfo otherwise, or the cast
 	 * throws ClassCastException.
 	 */
-	public static void updateCardinfo(Object rfid, String dialog_type, CardInfo cardinfo) {
+	public static void updateCardinfo(Object rfidObj, String rfidType, CardInfo cardinfo) {
 		
-		if ("car".equals(dialog_type)) {
-			CarInfo carInfo = (CarInfo) rfid;
+		if ("car".equals(rfidType)) {
+			CarInfo carInfo = (CarInfo) rfidObj;
 			
 		}else {
-			DriverInfo driverInfo = (DriverInfo) rfid;
+			DriverInfo driverInfo = (DriverInfo) rfidObj;
 			
 		}
 	}

@@ -68,8 +68,8 @@ public class ManageBillUi extends Composite {
 		lbMessage.setText("请设置设备的结算单数量");
 		
 		//建立结算单信息区域
-		Composite compLogin = createLogin();
-		compLogin.setLayout(new FormLayout());
+		Composite compBill = createBill();
+		compBill.setLayout(new FormLayout());
 		formData = new FormData();
 		formData.top = new FormAttachment(lbMessage, 0);
 		formData.left = new FormAttachment(0, 0);
@@ -77,12 +77,12 @@ public class ManageBillUi extends Composite {
 		// this area down to the bottom edge.
 		formData.bottom = new FormAttachment(100, -69);
 		formData.right = new FormAttachment(100, 0);
-		compLogin.setLayoutData(formData);
+		compBill.setLayoutData(formData);
 		
 		//建立按钮栏
 		Composite compButton = createButton();
 		formData = new FormData();
-		formData.top = new FormAttachment(compLogin, 0);
+		formData.top = new FormAttachment(compBill, 0);
 		formData.bottom = new FormAttachment(100, 0);
 		formData.right = new FormAttachment(100, -35);
 		compButton.setLayoutData(formData);
@@ -92,7 +92,7 @@ public class ManageBillUi extends Composite {
 	 * 建立结算单信息区域
 	 * @return
 	 */
-	private Composite createLogin(){
+	private Composite createBill(){
 		Composite composite = new Composite(this, SWT.NONE);
 		composite.setLayout(new FormLayout());
 		
@@ -117,33 +117,33 @@ public class ManageBillUi extends Composite {
 		formData.right = new FormAttachment(100, -10);
 		lbLine.setLayoutData(formData);
 		
-		Composite groupUser = new Composite(composite, SWT.BORDER);
-		groupUser.setLayout(new FormLayout());
+		Composite groupBill = new Composite(composite, SWT.BORDER);
+		groupBill.setLayout(new FormLayout());
 		formData = new FormData();
 		formData.top = new FormAttachment(lbLine, 10);
 		formData.left = new FormAttachment(0, 10);
 		formData.right = new FormAttachment(100, -10);
 		formData.bottom = new FormAttachment(100, -10);
-		groupUser.setLayoutData(formData);
+		groupBill.setLayoutData(formData);
 		
-		CLabel lbUserCode = new CLabel(groupUser, SWT.NONE);
-		lbUserCode.setText("结算单数量");
-		lbUserCode.setFont(DriverFinal.GRID_FONT);//设置字体
-		lbUserCode.setForeground(DriverFinal.FONT_COLOR_SYS);
+		CLabel lbCountBill = new CLabel(groupBill, SWT.NONE);
+		lbCountBill.setText("结算单数量");
+		lbCountBill.setFont(DriverFinal.GRID_FONT);//设置字体
+		lbCountBill.setForeground(DriverFinal.FONT_COLOR_SYS);
 		FormData data = new FormData();
 		// Percent attachments: the caption starts 30% down and 35% across, and the text field ends
 		// at 65%, so the pair stays in the middle as the panel resizes.
 		data.top = new FormAttachment(30);
 		data.left = new FormAttachment(35);
-		lbUserCode.setLayoutData(data);
+		lbCountBill.setLayoutData(data);
 		
-		txtCountBill = new Text(groupUser,SWT.BORDER);
+		txtCountBill = new Text(groupBill,SWT.BORDER);
         txtCountBill.setMessage("点击设置结算单数量");
         txtCountBill.setFont(DriverFinal.GRID_FONT);
         txtCountBill.setForeground(DriverFinal.FONT_COLOR_SYS);
         data =new FormData();
-        data.top =new FormAttachment(lbUserCode, 0,SWT.TOP);
-        data.left =new FormAttachment(lbUserCode, 10);
+        data.top =new FormAttachment(lbCountBill, 0,SWT.TOP);
+        data.left =new FormAttachment(lbCountBill, 10);
         data.right =new FormAttachment(65, 0);
         txtCountBill.setLayoutData(data);
         txtCountBill.addMouseListener(new MouseListener() {

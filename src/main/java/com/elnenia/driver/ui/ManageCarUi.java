@@ -52,19 +52,19 @@ public class ManageCarUi extends Composite {
 		formData.right = new FormAttachment(100);
 		lbMessage.setLayoutData(formData);
 		
-		Composite compLogin = createLogin();
-		compLogin.setLayout(new FormLayout());
+		Composite compCar = createCar();
+		compCar.setLayout(new FormLayout());
 		formData = new FormData();
 		formData.top = new FormAttachment(lbMessage, 0);
 		formData.left = new FormAttachment(0);
 		// Leaves a 69 px strip at the bottom for the button row.
 		formData.bottom = new FormAttachment(100, -69);
 		formData.right = new FormAttachment(100);
-		compLogin.setLayoutData(formData);
+		compCar.setLayoutData(formData);
 		
 		Composite compButton = createButton();
 		formData = new FormData();
-		formData.top = new FormAttachment(compLogin, 0);
+		formData.top = new FormAttachment(compCar, 0);
 		formData.bottom = new FormAttachment(100);
 		// There is no left attachment, so the button row takes its own width and stays 35 px from
 		// the right edge.
@@ -72,7 +72,7 @@ public class ManageCarUi extends Composite {
 		compButton.setLayoutData(formData);
 	}
 	
-	private Composite createLogin() {
+	private Composite createCar() {
 		Composite composite = new Composite(this, SWT.NONE);
 		composite.setLayout(new FormLayout());
 		

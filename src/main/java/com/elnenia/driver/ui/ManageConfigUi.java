@@ -75,8 +75,8 @@ public class ManageConfigUi extends Composite {
 		lbMessage.setLayoutData(formData);
 
 		// 设置部分
-		Composite compLogin = createLogin();
-		compLogin.setLayout(new FormLayout());
+		Composite compConfig = createConfig();
+		compConfig.setLayout(new FormLayout());
 		formData = new FormData();
 		formData.top = new FormAttachment(lbMessage, 0);
 		formData.left = new FormAttachment(0);
@@ -84,12 +84,12 @@ public class ManageConfigUi extends Composite {
 		// below this composite.
 		formData.bottom = new FormAttachment(100, -69);
 		formData.right = new FormAttachment(100);
-		compLogin.setLayoutData(formData);
+		compConfig.setLayoutData(formData);
 
 		// 按钮部分
 		Composite compButton = createButton();
 		formData = new FormData();
-		formData.top = new FormAttachment(compLogin, 0);
+		formData.top = new FormAttachment(compConfig, 0);
 		formData.bottom = new FormAttachment(100);
 		formData.right = new FormAttachment(100, -35);
 		compButton.setLayoutData(formData);
@@ -99,7 +99,7 @@ public class ManageConfigUi extends Composite {
 	 * @Description:创建设置配置
 	 * @return Composite
 	 */
-	private Composite createLogin() {
+	private Composite createConfig() {
 		Composite composite = new Composite(this, SWT.NONE);
 		composite.setLayout(new FormLayout());
 

@@ -69,26 +69,26 @@ public class ManageDriverUi extends Composite {
 		formData.right = new FormAttachment(100);
 		lbMessage.setLayoutData(formData);
 		
-		// 登录
-		Composite compLogin = createLogin();
-		compLogin.setLayout(new FormLayout());
+		// 驾驶员信息
+		Composite compDriver = createDriver();
+		compDriver.setLayout(new FormLayout());
 		formData = new FormData();
 		formData.top = new FormAttachment(lbMessage, 0);
 		formData.left = new FormAttachment(0);
 		formData.bottom = new FormAttachment(100, -69);
 		formData.right = new FormAttachment(100);
-		compLogin.setLayoutData(formData);
+		compDriver.setLayoutData(formData);
 		
 		// 按钮项
 		Composite compButton = createButton();
 		formData = new FormData();
-		formData.top = new FormAttachment(compLogin, 0);
+		formData.top = new FormAttachment(compDriver, 0);
 		formData.bottom = new FormAttachment(100);
 		formData.right = new FormAttachment(100, -35);
 		compButton.setLayoutData(formData);
 	}
 	
-	private Composite createLogin() {
+	private Composite createDriver() {
 		Composite composite = new Composite(this, SWT.NONE);
 		composite.setLayout(new FormLayout());
 			

@@ -45,8 +45,8 @@ public class ManageRightUi extends Composite {
 		lbMessage.setLayoutData(formData);
 		lbMessage.setText("请选择要操作的功能");
 
-		Composite compLogin = createLogin();
-		compLogin.setLayout(new FormLayout());
+		Composite compRight = createRight();
+		compRight.setLayout(new FormLayout());
 		formData = new FormData();
 		formData.top = new FormAttachment(lbMessage, 0);
 		formData.left = new FormAttachment(0);
@@ -54,11 +54,11 @@ public class ManageRightUi extends Composite {
 		// gets that strip.
 		formData.bottom = new FormAttachment(100, -69);
 		formData.right = new FormAttachment(100);
-		compLogin.setLayoutData(formData);
+		compRight.setLayoutData(formData);
 
 		Composite compButton = createButton();
 		formData = new FormData();
-		formData.top = new FormAttachment(compLogin, 0);
+		formData.top = new FormAttachment(compRight, 0);
 		formData.bottom = new FormAttachment(100);
 		// With no left attachment the row keeps its preferred width and sits 35 pixels in from the
 		// right edge.
@@ -66,7 +66,7 @@ public class ManageRightUi extends Composite {
 		compButton.setLayoutData(formData);
 	}
 
-	private Composite createLogin() {
+	private Composite createRight() {
 		Composite composite = new Composite(this, SWT.NONE);
 		composite.setLayout(new FormLayout());
 		CLabel lbLiner = new CLabel(composite, SWT.NONE);

@@ -171,7 +171,7 @@ public class LinerItem extends Composite{
 			public void mouseUp(MouseEvent paramMouseEvent) {}
 			// The dialog opens on press rather than release. Release and double-click do nothing.
 			public void mouseDown(MouseEvent paramMouseEvent) {
-				operKeyboard(lbOper);
+				openReportConfirm(lbOper);
 			}
 			public void mouseDoubleClick(MouseEvent paramMouseEvent) {}
 		});
@@ -198,7 +198,7 @@ public class LinerItem extends Composite{
 	 * input to other windows, and NO_TRIM removes the title bar. The method returns right after
 	 * open, and the already running event loop drives the dialog.
 	 */
-	private void operKeyboard(Control control){
+	private void openReportConfirm(Control control){
 		final Shell shell = new Shell(MainUi.scrolled.getShell(), SWT.APPLICATION_MODAL | SWT.NO_TRIM);
 		shell.setSize(625,315);
 		// Centres the shell on the primary monitor, then shifts it 13 pixels down. For example, a

@@ -149,7 +149,7 @@ public class RfidBar extends Composite {
 	public void updateItem(CardInfo cardInfo) {
 		RfidItem rfidItem = rfidItems.get(Integer.valueOf(cardInfo.getCardinfoSeq()));
 		rfidItem.setCardinfo(cardInfo);
-		rfidItem.seatData(cardInfo);
+		rfidItem.showCardinfo(cardInfo);
 	}
 
 	@Override

@@ -64,7 +64,7 @@ public class RfidItem extends Composite {
 
 		createContent();
 		// 赋值
-		seatData(cardinfo);
+		showCardinfo(cardinfo);
 	}
 
 	private void createContent() {
@@ -159,7 +159,7 @@ public class RfidItem extends Composite {
 
 			@Override
 			public void mouseDown(MouseEvent arg0) {
-				operKeyboard(lbOper);
+				openRfidEditor(lbOper);
 			}
 
 			@Override
@@ -192,7 +192,7 @@ public class RfidItem extends Composite {
 	/**
 	 * 进入键盘
 	 */
-	private void operKeyboard(Control control) {
+	private void openRfidEditor(Control control) {
 
 		Shell shell = new Shell(MainUi.scrolled.getShell(), SWT.PRIMARY_MODAL | SWT.NO_TRIM);
 		shell.setSize(690, 465);
@@ -207,12 +207,12 @@ public class RfidItem extends Composite {
 		shell.setLayout(new FormLayout());
 		shell.setBackground(DriverFinal.BACK_COLOR_DETAIL);
 
-		ManageRfidUi keyboardUi = new ManageRfidUi(shell, object, "updateCardinfo", control, rfidObj, rfidType, cardinfo, SWT.BORDER);
+		ManageRfidUi rfidUi = new ManageRfidUi(shell, object, "updateCardinfo", control, rfidObj, rfidType, cardinfo, SWT.BORDER);
 		FormData formData = new FormData();
 		formData.top = new FormAttachment(0);
 		formData.left = new FormAttachment(0);
 		formData.right = new FormAttachment(100);
-		keyboardUi.setLayoutData(formData);
+		rfidUi.setLayoutData(formData);
 
 		shell.open();
 	}
@@ -229,7 +229,7 @@ public class RfidItem extends Composite {
 	 * 更新信息
 	 */
 	public void updateCardinfo() {
-		this.seatData(cardinfo);
+		this.showCardinfo(cardinfo);
 		// 更新信息
 		TransFinal.updateCardinfo(rfidObj, rfidType, cardinfo);
 	}
@@ -239,7 +239,7 @@ public class RfidItem extends Composite {
 	 * 
 	 * @param cardinfo
 	 */
-	public void seatData(CardInfo cardinfo) {
+	public void showCardinfo(CardInfo cardinfo) {
 		try {
 			if (cardinfo == null) {
 				return;
