@@ -164,23 +164,23 @@ public class DriverFinal {
 				initPicture();
 				
 				//manage module
-				ModuleInfo mangeModule = new ModuleInfo();
-				mangeModule.setModuleName("自助服务");
-				mangeModule.setCountDown(true);
-				mangeModule.setModuleCode("manage-properties");
+				ModuleInfo manageModule = new ModuleInfo();
+				manageModule.setModuleName("自助服务");
+				manageModule.setCountDown(true);
+				manageModule.setModuleCode("manage-properties");
 				rx.readProperty(CONFIG_FILE, "system-config/modules/manage-properties", "property", "module_name");
-				mangeModule.setRightName(rx.strData);
+				manageModule.setRightName(rx.strData);
 				rx.readProperty(CONFIG_FILE, "system-config/modules/manage-properties", "property", "module_type");
-				mangeModule.setModuleType(rx.strData);
+				manageModule.setModuleType(rx.strData);
 				rx.readProperty(CONFIG_FILE, "system-config/modules/manage-properties", "property", "address");
-				mangeModule.setModuleClass(rx.strData);
+				manageModule.setModuleClass(rx.strData);
 				rx.readProperty(CONFIG_FILE, "system-config/modules/manage-properties", "property", "status");
-				mangeModule.setStatus(rx.strData);
+				manageModule.setStatus(rx.strData);
 				rx.readProperty(CONFIG_FILE, "system-config/modules/manage-properties", "property", "module_icon");
-				mangeModule.setModuleIcon(rx.strData);
+				manageModule.setModuleIcon(rx.strData);
 				rx.readProperty(CONFIG_FILE, "system-config/modules/manage-properties", "property", "module_desc");
-				mangeModule.setModuleDesc(rx.strData);
-				modules.add(mangeModule);
+				manageModule.setModuleDesc(rx.strData);
+				modules.add(manageModule);
 				
 				ModuleInfo reportModule = new ModuleInfo();
 				reportModule.setModuleName("自助服务");

@@ -48,7 +48,7 @@ public class PrintUi extends Composite {
 	private CLabel txtFreeNum;
 	private CLabel txtUnsaleNum;
 	private CLabel txtCheckNum;
-	private CLabel txtUnheckNum;
+	private CLabel txtUncheckNum;
 	private CLabel txtCountBill;
 	private SeatBar seatBar;
 
@@ -342,24 +342,24 @@ public class PrintUi extends Composite {
 		formData_1.width = 115;
 		txtCheckNum.setLayoutData(formData_1);
 		
-		CLabel lbUnheckNum=new CLabel(groupLiner, SWT.NONE);
-		lbUnheckNum.setText("未检数");
-		lbUnheckNum.setFont(DriverFinal.GRID_FONT);
-		lbUnheckNum.setForeground(DriverFinal.FONT_COLOR_SYS);
+		CLabel lbUncheckNum=new CLabel(groupLiner, SWT.NONE);
+		lbUncheckNum.setText("未检数");
+		lbUncheckNum.setFont(DriverFinal.GRID_FONT);
+		lbUncheckNum.setForeground(DriverFinal.FONT_COLOR_SYS);
 		formData_1 = new FormData();
 		formData_1.top = new FormAttachment(lbSeatNum,0,SWT.TOP);
 		formData_1.left = new FormAttachment(txtCheckNum, 10);
-		lbUnheckNum.setLayoutData(formData_1);
+		lbUncheckNum.setLayoutData(formData_1);
 		
-		txtUnheckNum=new CLabel(groupLiner,SWT.NONE);
-		txtUnheckNum.setFont(DriverFinal.GRID_FONT);
-		txtUnheckNum.setForeground(DriverFinal.FONT_COLOR_SYS);
-		txtUnheckNum.setForeground(SWTResourceManager.getColor(SWT.COLOR_RED));
+		txtUncheckNum=new CLabel(groupLiner,SWT.NONE);
+		txtUncheckNum.setFont(DriverFinal.GRID_FONT);
+		txtUncheckNum.setForeground(DriverFinal.FONT_COLOR_SYS);
+		txtUncheckNum.setForeground(SWTResourceManager.getColor(SWT.COLOR_RED));
 		formData_1 = new FormData();
 		formData_1.top = new FormAttachment(lbSeatNum,0,SWT.TOP);
-		formData_1.left = new FormAttachment(lbUnheckNum,10);
+		formData_1.left = new FormAttachment(lbUncheckNum,10);
 		formData_1.width = 115;
-		txtUnheckNum.setLayoutData(formData_1);
+		txtUncheckNum.setLayoutData(formData_1);
 		
 		 
 		 //数据
@@ -375,7 +375,7 @@ public class PrintUi extends Composite {
 		 txtFreeNum.setText("1");
 		 txtUnsaleNum.setText("1");
 		 txtCheckNum.setText("0");
-		 txtUnheckNum.setText("3");
+		 txtUncheckNum.setText("3");
 		 
 		return composite;
 	}

@@ -51,7 +51,7 @@ public class QueryUi extends Composite {
 
 	private CLabel txtCheckNum;
 
-	private CLabel txtUnheckNum;
+	private CLabel txtUncheckNum;
 
 	private SeatBar seatBar;
 
@@ -348,25 +348,25 @@ public class QueryUi extends Composite {
 		data.width = 115;
 		txtCheckNum.setLayoutData(data);
 
-		CLabel lbUnheckNum = new CLabel(groupLiner, SWT.NONE);
-		lbUnheckNum.setText("未检数");
-		lbUnheckNum.setFont(DriverFinal.GRID_FONT);
-		lbUnheckNum.setForeground(DriverFinal.FONT_COLOR_SYS);
+		CLabel lbUncheckNum = new CLabel(groupLiner, SWT.NONE);
+		lbUncheckNum.setText("未检数");
+		lbUncheckNum.setFont(DriverFinal.GRID_FONT);
+		lbUncheckNum.setForeground(DriverFinal.FONT_COLOR_SYS);
 		data = new FormData();
 		data.top = new FormAttachment(lbSeatNum, 0, SWT.TOP);
 		// The last label chains off txtCheckNum and is not aligned to any first-row column.
 		data.left = new FormAttachment(txtCheckNum, 10);
-		lbUnheckNum.setLayoutData(data);
+		lbUncheckNum.setLayoutData(data);
 
-		txtUnheckNum = new CLabel(groupLiner, SWT.NONE);
-		txtUnheckNum.setFont(DriverFinal.GRID_FONT);
-		txtUnheckNum.setForeground(DriverFinal.FONT_COLOR_SYS);
-		txtUnheckNum.setForeground(SWTResourceManager.getColor(SWT.COLOR_RED));
+		txtUncheckNum = new CLabel(groupLiner, SWT.NONE);
+		txtUncheckNum.setFont(DriverFinal.GRID_FONT);
+		txtUncheckNum.setForeground(DriverFinal.FONT_COLOR_SYS);
+		txtUncheckNum.setForeground(SWTResourceManager.getColor(SWT.COLOR_RED));
 		data = new FormData();
 		data.top = new FormAttachment(lbSeatNum, 0, SWT.TOP);
-		data.left = new FormAttachment(lbUnheckNum, 10);
+		data.left = new FormAttachment(lbUncheckNum, 10);
 		data.width = 115;
-		txtUnheckNum.setLayoutData(data);
+		txtUncheckNum.setLayoutData(data);
 
 		txtLinerId.setText("5105");
 		txtLinerTime.setText("15:30");
@@ -378,7 +378,7 @@ public class QueryUi extends Composite {
 		txtFreeNum.setText("1");
 		txtUnsaleNum.setText("1");
 		txtCheckNum.setText("0");
-		txtUnheckNum.setText("3");
+		txtUncheckNum.setText("3");
 		return composite;
 	}
 

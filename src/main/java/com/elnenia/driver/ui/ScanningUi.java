@@ -41,7 +41,7 @@ public class ScanningUi extends Composite {
 	private CLabel txtFreeNum;
 	private CLabel txtUnsaleNum;
 	private CLabel txtCheckNum;
-	private CLabel txtUnheckNum;
+	private CLabel txtUncheckNum;
 
 	private SeatBar seatBar;
 
@@ -340,26 +340,26 @@ public class ScanningUi extends Composite {
 		data.width = 115;
 		txtCheckNum.setLayoutData(data);
 
-		CLabel lbUnheckNum = new CLabel(groupLiner, SWT.NONE);
-		lbUnheckNum.setText("未检数");
-		lbUnheckNum.setFont(DriverFinal.GRID_FONT);
-		lbUnheckNum.setForeground(DriverFinal.FONT_COLOR_SYS);
+		CLabel lbUncheckNum = new CLabel(groupLiner, SWT.NONE);
+		lbUncheckNum.setText("未检数");
+		lbUncheckNum.setFont(DriverFinal.GRID_FONT);
+		lbUncheckNum.setForeground(DriverFinal.FONT_COLOR_SYS);
 		data = new FormData();
 		data.top = new FormAttachment(lbSeatNum, 0, SWT.TOP);
 		// This pair continues past txtCheckNum, so row two has one more label/value pair than row
 		// one.
 		data.left = new FormAttachment(txtCheckNum, 10);
-		lbUnheckNum.setLayoutData(data);
+		lbUncheckNum.setLayoutData(data);
 
-		txtUnheckNum = new CLabel(groupLiner, SWT.NONE);
-		txtUnheckNum.setFont(DriverFinal.GRID_FONT);
-		txtUnheckNum.setForeground(DriverFinal.FONT_COLOR_SYS);
-		txtUnheckNum.setForeground(SWTResourceManager.getColor(SWT.COLOR_RED));
+		txtUncheckNum = new CLabel(groupLiner, SWT.NONE);
+		txtUncheckNum.setFont(DriverFinal.GRID_FONT);
+		txtUncheckNum.setForeground(DriverFinal.FONT_COLOR_SYS);
+		txtUncheckNum.setForeground(SWTResourceManager.getColor(SWT.COLOR_RED));
 		data = new FormData();
 		data.top = new FormAttachment(lbSeatNum, 0, SWT.TOP);
-		data.left = new FormAttachment(lbUnheckNum, 10);
+		data.left = new FormAttachment(lbUncheckNum, 10);
 		data.width = 115;
-		txtUnheckNum.setLayoutData(data);
+		txtUncheckNum.setLayoutData(data);
 
 		// 初始化值
 		txtLinerId.setText("5105");
@@ -372,7 +372,7 @@ public class ScanningUi extends Composite {
 		txtFreeNum.setText("1");
 		txtUnsaleNum.setText("1");
 		txtCheckNum.setText("0");
-		txtUnheckNum.setText("3");
+		txtUncheckNum.setText("3");
 
 		return composite;
 	}
