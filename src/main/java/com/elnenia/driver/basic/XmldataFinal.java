@@ -92,14 +92,12 @@ public class XmldataFinal {
 				count.setText("0");
 				Element body = root.addElement("body");
 				
-				File file = new File(fileDir + "/" + date+"_"+className+ ".xml");
-				
 				OutputFormat opf = OutputFormat.createPrettyPrint();
 				opf.setEncoding("utf-8");
 				opf.setSuppressDeclaration(true);//不输出xml头声明
 				opf.setNewlines(true);
 				opf.setLineSeparator("\r\n");
-				XMLWriter xw = new XMLWriter(new FileOutputStream(file), opf);
+				XMLWriter xw = new XMLWriter(new FileOutputStream(fileDocument), opf);
 				xw.setEscapeText(true);//转义文本中的特殊字符
 				xw.write(document);
 				xw.close(); 
@@ -214,9 +212,7 @@ public class XmldataFinal {
 						}
 						list.add(map);
 					}
-					String json = JSONSerializer.toJSON(list).toString();
-					
-					return json;
+					return JSONSerializer.toJSON(list).toString();
 					
 				}else {
 					return "";

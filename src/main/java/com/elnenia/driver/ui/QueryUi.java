@@ -117,8 +117,7 @@ public class QueryUi extends Composite {
 	 */
 	private Composite createLiner() {
 		Composite composite = new Composite(this, SWT.NONE);
-		FormLayout layout = new FormLayout();
-		composite.setLayout(layout);
+		composite.setLayout(new FormLayout());
 
 		// 标题“班次信息”
 		CLabel lbLiner = new CLabel(composite, SWT.NONE);
@@ -388,8 +387,7 @@ public class QueryUi extends Composite {
 	 */
 	private Composite createSeat() {
 		Composite composite = new Composite(this, SWT.NONE);
-		FormLayout layout = new FormLayout();
-		composite.setLayout(layout);
+		composite.setLayout(new FormLayout());
 
 		CLabel lbSeat = new CLabel(composite, SWT.NONE);
 		lbSeat.setText("座位信息");

@@ -413,8 +413,7 @@ public class ScanningUi extends Composite {
 
 		Composite compBar = new Composite(groupSeat, SWT.NONE);
 		// FillLayout makes the single SeatBar child take the whole of compBar.
-		FillLayout fillLayout = new FillLayout();
-		compBar.setLayout(fillLayout);
+		compBar.setLayout(new FillLayout());
 		formData = new FormData();
 		formData.top = new FormAttachment(0);
 		formData.left = new FormAttachment(0);
@@ -443,8 +442,7 @@ public class ScanningUi extends Composite {
 	 */
 	private Composite createTicket() {
 		Composite composite = new Composite(this, SWT.NONE);
-		FormLayout formLayout = new FormLayout();
-		composite.setLayout(formLayout);
+		composite.setLayout(new FormLayout());
 
 		// No layout data is set. FormLayout places it at the top-left corner, and txtBarcode is
 		// positioned 10 px to its right.
