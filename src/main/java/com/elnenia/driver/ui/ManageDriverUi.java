@@ -191,7 +191,7 @@ public class ManageDriverUi extends Composite {
 		// 获取自己需要显示的Ui的大小
 		Rectangle rect = shell.getBounds();
 		// Centres the popup on the primary monitor. For example, a 1920x1080 monitor at 0,0 and a
-		// 690x465 shell give x=615, y=307, and then y+20=327 at line 442.
+		// 690x465 shell give x=615, y=307, and then y+20=327.
 		int x = displayRect.x + (displayRect.width-rect.width) / 2;
 		int y = displayRect.y + (displayRect.height-rect.height) / 2;
 		shell.setLocation(x, y +20);

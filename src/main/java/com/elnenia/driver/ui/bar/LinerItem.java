@@ -168,12 +168,12 @@ public class LinerItem extends Composite{
 		// Hover turns the action text red; leaving restores the normal font colour.
 		lbOper.addMouseTrackListener(this.mouseTrackAdapter(lbOper));
 		lbOper.addMouseListener(new MouseListener() {
-			public void mouseUp(MouseEvent paramMouseEvent) {}
+			public void mouseUp(MouseEvent event) {}
 			// The dialog opens on press rather than release. Release and double-click do nothing.
-			public void mouseDown(MouseEvent paramMouseEvent) {
+			public void mouseDown(MouseEvent event) {
 				openReportConfirm(lbOper);
 			}
-			public void mouseDoubleClick(MouseEvent paramMouseEvent) {}
+			public void mouseDoubleClick(MouseEvent event) {}
 		});
 	}
 	
@@ -182,10 +182,10 @@ public class LinerItem extends Composite{
 	 */
 	private MouseTrackAdapter mouseTrackAdapter(final Control control){
 		MouseTrackAdapter mouseTrackAdapter = new MouseTrackAdapter(){
-			public void mouseEnter(MouseEvent paramMouseEvent) {
+			public void mouseEnter(MouseEvent event) {
 				control.setForeground(SWTResourceManager.getColor(SWT.COLOR_RED));
 			}
-			public void mouseExit(MouseEvent paramMouseEvent) {
+			public void mouseExit(MouseEvent event) {
 				control.setForeground(DriverFinal.FONT_COLOR_SYS);
 			}
 			
