@@ -64,7 +64,7 @@ public class ManageRfidUi extends Composite {
 	private Text txtCardRfid;
 	private CLabel btnRfidRead;
 	private CLabel btnRfidWrite;
-	private CLabel btnDel;
+	private CLabel btnLeft;
 	private CLabel btn1;
 	private CLabel btn2;
 	private CLabel btn3;
@@ -421,18 +421,18 @@ public class ManageRfidUi extends Composite {
 		formData.width = 55;
 		formData.height = 50;
 		btn0.setLayoutData(formData);
-		btnDel = new CLabel(composite, SWT.BORDER | SWT.CENTER);
-		btnDel.setFont(DriverFinal.KEY_FONT);
-		btnDel.setForeground(DriverFinal.FONT_COLOR_SYS);
-		btnDel.setBackground(SWTResourceManager.getColor(SWT.COLOR_DARK_GREEN));
+		btnLeft = new CLabel(composite, SWT.BORDER | SWT.CENTER);
+		btnLeft.setFont(DriverFinal.KEY_FONT);
+		btnLeft.setForeground(DriverFinal.FONT_COLOR_SYS);
+		btnLeft.setBackground(SWTResourceManager.getColor(SWT.COLOR_DARK_GREEN));
 		formData = new FormData();
 		formData.top = new FormAttachment(btn0, 0, SWT.TOP);
 		formData.left = new FormAttachment(btn0, 11);
 		formData.right = new FormAttachment(btn9, 0, SWT.RIGHT);
 		formData.height = 50;
-		btnDel.setLayoutData(formData);
+		btnLeft.setLayoutData(formData);
 		// 左移：焦点退回到前一个日期位
-		btnDel.addMouseListener(new MouseListener() {
+		btnLeft.addMouseListener(new MouseListener() {
 
 			@Override
 			public void mouseUp(MouseEvent arg0) {
@@ -491,7 +491,7 @@ public class ManageRfidUi extends Composite {
 	protected void initAdapter() {
 		btnRfidWrite.addMouseTrackListener(mouseTrackAdapter(btnRfidWrite));
 		btnRfidRead.addMouseTrackListener(mouseTrackAdapter(btnRfidRead));
-		btnDel.addMouseTrackListener(mouseTrackAdapter(btnDel));
+		btnLeft.addMouseTrackListener(mouseTrackAdapter(btnLeft));
 
 		btn1.addMouseTrackListener(mouseTrackAdapter(btn1));
 		btn2.addMouseTrackListener(mouseTrackAdapter(btn2));
@@ -529,7 +529,7 @@ public class ManageRfidUi extends Composite {
 		btn8.setText("8");
 		btn9.setText("9");
 		btn0.setText("0");
-		btnDel.setText("左 移");
+		btnLeft.setText("左 移");
 	}
 
 	private void initDate() {

@@ -76,10 +76,10 @@ public class CarItem extends Composite {
 		lbCarNumber.addMouseTrackListener(mouseTrackAdapter(lbCarNumber));
 		lbSeatNum.addMouseTrackListener(mouseTrackAdapter(lbCarNumber));
 		
-		this.addMouseListener(openModule(this));
-		lbLine.addMouseListener(openModule(lbLine));
-		lbCarNumber.addMouseListener(openModule(lbCarNumber));
-		lbSeatNum.addMouseListener(openModule(lbSeatNum));
+		this.addMouseListener(openCarRfid(this));
+		lbLine.addMouseListener(openCarRfid(lbLine));
+		lbCarNumber.addMouseListener(openCarRfid(lbCarNumber));
+		lbSeatNum.addMouseListener(openCarRfid(lbSeatNum));
 	}
 	/**
 	 * 生成随机颜色代码
@@ -119,7 +119,7 @@ public class CarItem extends Composite {
 	 * @return
 	 */
 	@SuppressWarnings({ "unchecked", "rawtypes" })
-	private MouseAdapter openModule(final Control control) {
+	private MouseAdapter openCarRfid(final Control control) {
 		MouseAdapter mouseAdapter = new MouseAdapter() {
 			public void mouseDown(MouseEvent event) {
 				try {
