@@ -96,20 +96,20 @@ public class ManageBillUi extends Composite {
 		Composite composite = new Composite(this, SWT.NONE);
 		composite.setLayout(new FormLayout());
 		
-		CLabel lbLiner = new CLabel(composite, SWT.NONE);
-		lbLiner.setText("结算单信息");
-		lbLiner.setFont(DriverFinal.FORM_FONT);
-		lbLiner.setForeground(SWTResourceManager.getColor(SWT.COLOR_DARK_GREEN));
+		CLabel lbBill = new CLabel(composite, SWT.NONE);
+		lbBill.setText("结算单信息");
+		lbBill.setFont(DriverFinal.FORM_FONT);
+		lbBill.setForeground(SWTResourceManager.getColor(SWT.COLOR_DARK_GREEN));
 		FormData formData = new FormData();
 		// The negative offset lifts the title 3 pixels above the top edge of the area.
 		formData.top = new FormAttachment(0, -3);
 		formData.left = new FormAttachment(0, 10);
-		lbLiner.setLayoutData(formData);
+		lbBill.setLayoutData(formData);
 		
 		//分隔线
 		Label lbLine = new Label(composite, SWT.BORDER);
 		formData = new FormData();
-		formData.top = new FormAttachment(lbLiner, 1);
+		formData.top = new FormAttachment(lbBill, 1);
 		formData.left = new FormAttachment(0, 10);
 		// A bordered label of zero height draws only its border, which gives a thin separator
 		// line.

@@ -76,18 +76,18 @@ public class ManageCarUi extends Composite {
 		Composite composite = new Composite(this, SWT.NONE);
 		composite.setLayout(new FormLayout());
 		
-		CLabel lbConfig = new CLabel(composite, SWT.NONE);
-		lbConfig.setText("车辆信息");
-		lbConfig.setFont(DriverFinal.FORM_FONT);
-		lbConfig.setForeground(SWTResourceManager.getColor(SWT.COLOR_DARK_GREEN));
+		CLabel lbCar = new CLabel(composite, SWT.NONE);
+		lbCar.setText("车辆信息");
+		lbCar.setFont(DriverFinal.FORM_FONT);
+		lbCar.setForeground(SWTResourceManager.getColor(SWT.COLOR_DARK_GREEN));
 		FormData formData = new FormData();
 		formData.top = new FormAttachment(0, -3);
 		formData.left = new FormAttachment(0, 10);
-		lbConfig.setLayoutData(formData);
+		lbCar.setLayoutData(formData);
 		
 		Label lbLine = new Label(composite, SWT.BORDER);
 		formData = new FormData();
-		formData.top = new FormAttachment(lbConfig, 1);
+		formData.top = new FormAttachment(lbCar, 1);
 		formData.left = new FormAttachment(0, 10);
 		// With zero height only the border shows, drawn as a divider under the title.
 		formData.height = 0;

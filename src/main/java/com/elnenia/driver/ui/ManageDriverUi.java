@@ -93,20 +93,20 @@ public class ManageDriverUi extends Composite {
 		composite.setLayout(new FormLayout());
 			
 		// 标题
-		CLabel lbConfig = new CLabel(composite, SWT.NONE);
-		lbConfig.setText("驾驶员信息");
-		lbConfig.setFont(DriverFinal.FORM_FONT);
-		lbConfig.setForeground(SWTResourceManager
+		CLabel lbDriver = new CLabel(composite, SWT.NONE);
+		lbDriver.setText("驾驶员信息");
+		lbDriver.setFont(DriverFinal.FORM_FONT);
+		lbDriver.setForeground(SWTResourceManager
 				.getColor(SWT.COLOR_DARK_GREEN));
 		FormData formData = new FormData();
 		formData.top = new FormAttachment(0, -3);
 		formData.left = new FormAttachment(0, 10);
-		lbConfig.setLayoutData(formData);
+		lbDriver.setLayoutData(formData);
 
 		// 添加分割线
 		final Label lbLine = new Label(composite, SWT.BORDER);
 		formData = new FormData();
-		formData.top = new FormAttachment(lbConfig, 1);
+		formData.top = new FormAttachment(lbDriver, 1);
 		formData.left = new FormAttachment(0, 10);
 		formData.height = 0;
 		formData.right = new FormAttachment(100, -10);

@@ -69,19 +69,19 @@ public class ManageRightUi extends Composite {
 	private Composite createRight() {
 		Composite composite = new Composite(this, SWT.NONE);
 		composite.setLayout(new FormLayout());
-		CLabel lbLiner = new CLabel(composite, SWT.NONE);
-		lbLiner.setText("管理功能信息");
-		lbLiner.setFont(DriverFinal.FORM_FONT);
-		lbLiner.setForeground(SWTResourceManager.getColor(SWT.COLOR_DARK_GREEN));
+		CLabel lbRight = new CLabel(composite, SWT.NONE);
+		lbRight.setText("管理功能信息");
+		lbRight.setFont(DriverFinal.FORM_FONT);
+		lbRight.setForeground(SWTResourceManager.getColor(SWT.COLOR_DARK_GREEN));
 		FormData formData = new FormData();
 		// The negative offset lifts the heading 3 pixels above the composite's top edge.
 		formData.top = new FormAttachment(0, -3);
 		formData.left = new FormAttachment(0, 10);
-		lbLiner.setLayoutData(formData);
+		lbRight.setLayoutData(formData);
 
 		Label lbLine = new Label(composite, SWT.BORDER);
 		formData = new FormData();
-		formData.top = new FormAttachment(lbLiner, 1);
+		formData.top = new FormAttachment(lbRight, 1);
 		formData.left = new FormAttachment(0, 10);
 		// A bordered label with height 0 draws only its border. This gives a horizontal rule from
 		// 10 pixels in on the left to 10 pixels in on the right.
