@@ -69,44 +69,44 @@ public class ManageDriverUi extends Composite {
 		formData.right = new FormAttachment(100);
 		lbMessage.setLayoutData(formData);
 		
-		// 登录
-		Composite compLogin = createLogin();
-		compLogin.setLayout(new FormLayout());
+		// 驾驶员信息
+		Composite compDriver = createDriver();
+		compDriver.setLayout(new FormLayout());
 		formData = new FormData();
 		formData.top = new FormAttachment(lbMessage, 0);
 		formData.left = new FormAttachment(0);
 		formData.bottom = new FormAttachment(100, -69);
 		formData.right = new FormAttachment(100);
-		compLogin.setLayoutData(formData);
+		compDriver.setLayoutData(formData);
 		
 		// 按钮项
 		Composite compButton = createButton();
 		formData = new FormData();
-		formData.top = new FormAttachment(compLogin, 0);
+		formData.top = new FormAttachment(compDriver, 0);
 		formData.bottom = new FormAttachment(100);
 		formData.right = new FormAttachment(100, -35);
 		compButton.setLayoutData(formData);
 	}
 	
-	private Composite createLogin() {
+	private Composite createDriver() {
 		Composite composite = new Composite(this, SWT.NONE);
 		composite.setLayout(new FormLayout());
 			
 		// 标题
-		CLabel lbConfig = new CLabel(composite, SWT.NONE);
-		lbConfig.setText("驾驶员信息");
-		lbConfig.setFont(DriverFinal.FORM_FONT);
-		lbConfig.setForeground(SWTResourceManager
+		CLabel lbDriver = new CLabel(composite, SWT.NONE);
+		lbDriver.setText("驾驶员信息");
+		lbDriver.setFont(DriverFinal.FORM_FONT);
+		lbDriver.setForeground(SWTResourceManager
 				.getColor(SWT.COLOR_DARK_GREEN));
 		FormData formData = new FormData();
 		formData.top = new FormAttachment(0, -3);
 		formData.left = new FormAttachment(0, 10);
-		lbConfig.setLayoutData(formData);
+		lbDriver.setLayoutData(formData);
 
 		// 添加分割线
 		final Label lbLine = new Label(composite, SWT.BORDER);
 		formData = new FormData();
-		formData.top = new FormAttachment(lbConfig, 1);
+		formData.top = new FormAttachment(lbDriver, 1);
 		formData.left = new FormAttachment(0, 10);
 		formData.height = 0;
 		formData.right = new FormAttachment(100, -10);
@@ -191,7 +191,7 @@ public class ManageDriverUi extends Composite {
 		// 获取自己需要显示的Ui的大小
 		Rectangle rect = shell.getBounds();
 		// Centres the popup on the primary monitor. For example, a 1920x1080 monitor at 0,0 and a
-		// 690x465 shell give x=615, y=307, and then y+20=327 at line 442.
+		// 690x465 shell give x=615, y=307, and then y+20=327.
 		int x = displayRect.x + (displayRect.width-rect.width) / 2;
 		int y = displayRect.y + (displayRect.height-rect.height) / 2;
 		shell.setLocation(x, y +20);
@@ -237,7 +237,7 @@ public class ManageDriverUi extends Composite {
 					// 重置倒计时
 					MainUi.lbSysTime.setData(DriverFinal.COUNT_DOWN);
 					// 获取布局窗体的大小
-					MainUi.scrolled.setMinSize(rfidUi.computeSize(-1, -1));
+					MainUi.scrolled.setMinSize(rfidUi.computeSize(SWT.DEFAULT, SWT.DEFAULT));
 				} else {
 					// 直接将数据写入明细
 					driverBar.setData(driverInfos);

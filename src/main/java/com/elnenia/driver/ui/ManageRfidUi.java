@@ -64,7 +64,7 @@ public class ManageRfidUi extends Composite {
 	private Text txtCardRfid;
 	private CLabel btnRfidRead;
 	private CLabel btnRfidWrite;
-	private CLabel btnDel;
+	private CLabel btnLeft;
 	private CLabel btn1;
 	private CLabel btn2;
 	private CLabel btn3;
@@ -421,18 +421,18 @@ public class ManageRfidUi extends Composite {
 		formData.width = 55;
 		formData.height = 50;
 		btn0.setLayoutData(formData);
-		btnDel = new CLabel(composite, SWT.BORDER | SWT.CENTER);
-		btnDel.setFont(DriverFinal.KEY_FONT);
-		btnDel.setForeground(DriverFinal.FONT_COLOR_SYS);
-		btnDel.setBackground(SWTResourceManager.getColor(SWT.COLOR_DARK_GREEN));
+		btnLeft = new CLabel(composite, SWT.BORDER | SWT.CENTER);
+		btnLeft.setFont(DriverFinal.KEY_FONT);
+		btnLeft.setForeground(DriverFinal.FONT_COLOR_SYS);
+		btnLeft.setBackground(SWTResourceManager.getColor(SWT.COLOR_DARK_GREEN));
 		formData = new FormData();
 		formData.top = new FormAttachment(btn0, 0, SWT.TOP);
 		formData.left = new FormAttachment(btn0, 11);
 		formData.right = new FormAttachment(btn9, 0, SWT.RIGHT);
 		formData.height = 50;
-		btnDel.setLayoutData(formData);
+		btnLeft.setLayoutData(formData);
 		// 左移：焦点退回到前一个日期位
-		btnDel.addMouseListener(new MouseListener() {
+		btnLeft.addMouseListener(new MouseListener() {
 
 			@Override
 			public void mouseUp(MouseEvent arg0) {
@@ -491,7 +491,7 @@ public class ManageRfidUi extends Composite {
 	protected void initAdapter() {
 		btnRfidWrite.addMouseTrackListener(mouseTrackAdapter(btnRfidWrite));
 		btnRfidRead.addMouseTrackListener(mouseTrackAdapter(btnRfidRead));
-		btnDel.addMouseTrackListener(mouseTrackAdapter(btnDel));
+		btnLeft.addMouseTrackListener(mouseTrackAdapter(btnLeft));
 
 		btn1.addMouseTrackListener(mouseTrackAdapter(btn1));
 		btn2.addMouseTrackListener(mouseTrackAdapter(btn2));
@@ -529,7 +529,7 @@ public class ManageRfidUi extends Composite {
 		btn8.setText("8");
 		btn9.setText("9");
 		btn0.setText("0");
-		btnDel.setText("左 移");
+		btnLeft.setText("左 移");
 	}
 
 	private void initDate() {
@@ -574,10 +574,10 @@ public class ManageRfidUi extends Composite {
 			module.setModuleClass("confirmMethod");
 			module.setObject(object);
 			module.setModuleIcon("images/driver/confirm.png");
-			ButtonBar btnRefresh = new ButtonBar(composite, module, SWT.NONE);
+			ButtonBar btnConfirm = new ButtonBar(composite, module, SWT.NONE);
 			RowData rowData = new RowData();
 			rowData.width = 150;
-			btnRefresh.setLayoutData(rowData);
+			btnConfirm.setLayoutData(rowData);
 		// 关闭
 		module = new ModuleInfo();
 		module.setModuleName("RFID编辑");
@@ -586,10 +586,10 @@ public class ManageRfidUi extends Composite {
 		module.setModuleClass("closeMethod");
 		module.setObject(object);
 		module.setModuleIcon("images/driver/close.png");
-		ButtonBar btnPrint = new ButtonBar(composite, module, SWT.NONE);
+		ButtonBar btnClose = new ButtonBar(composite, module, SWT.NONE);
 		rowData = new RowData();
 		rowData.width = 150;
-		btnPrint.setLayoutData(rowData);
+		btnClose.setLayoutData(rowData);
 
 		return composite;
 	}
@@ -601,11 +601,11 @@ public class ManageRfidUi extends Composite {
 	public void confirmMethod() {
 		// The separators are added here because the eight cells hold digits only. The two "-"
 		// labels are never read.
-		String string = lbYearOne.getText() + lbYearTwo.getText()
+		String endDate = lbYearOne.getText() + lbYearTwo.getText()
 				+ lbYearThree.getText() + lbYearFour.getText() + "-"
 				+ lbMonthOne.getText() + lbMonthTwo.getText() + "-"
 				+ lbDayOne.getText() + lbDayTwo.getText();
-		if(!DateUtils.isValidDate(string, "yyyy-MM-dd")){
+		if(!DateUtils.isValidDate(endDate, DateUtils.FORMAT_SHORT)){
 			MsgBox.warning(this.getShell(), "有效日期格式不正确");
 			return;
 		}
@@ -613,7 +613,7 @@ public class ManageRfidUi extends Composite {
 		// date from the same CardInfo instance the caller passed in. On an invalid date the method
 		// has already returned, and cardInfo keeps its old values.
 		cardInfo.setCardRfid(txtCardRfid.getText());
-		cardInfo.setEndDate(string);
+		cardInfo.setEndDate(endDate);
 		try {
 			Class clazz = obj.getClass();
 			// getDeclaredMethod finds only a no-argument method declared on obj's own class, not
@@ -728,14 +728,14 @@ public class ManageRfidUi extends Composite {
 		shell.setLayout(new FormLayout());
 		shell.setBackground(DriverFinal.BACK_COLOR_DETAIL);
 
-		ManageRfidUi keyboardBar = new ManageRfidUi(shell, null,
+		ManageRfidUi rfidUi = new ManageRfidUi(shell, null,
 				"登录帐号", null, new DriverInfo(), "driver", new CardInfo(),
 				SWT.NONE);
 		FormData formData = new FormData();
 		formData.top = new FormAttachment(0);
 		formData.left = new FormAttachment(0);
 		formData.right = new FormAttachment(100);
-		keyboardBar.setLayoutData(formData);
+		rfidUi.setLayoutData(formData);
 
 		shell.open();
 		shell.layout();

@@ -41,7 +41,7 @@ public class ScanningUi extends Composite {
 	private CLabel txtFreeNum;
 	private CLabel txtUnsaleNum;
 	private CLabel txtCheckNum;
-	private CLabel txtUnheckNum;
+	private CLabel txtUncheckNum;
 
 	private SeatBar seatBar;
 
@@ -114,7 +114,7 @@ public class ScanningUi extends Composite {
 		CLabel lbLiner = new CLabel(composite, SWT.NONE);
 		lbLiner.setText("班次信息");
 		lbLiner.setFont(DriverFinal.FORM_FONT);
-		lbLiner.setForeground(SWTResourceManager.getColor(6));
+		lbLiner.setForeground(SWTResourceManager.getColor(SWT.COLOR_DARK_GREEN));
 		FormData formData = new FormData();
 		// Negative offset lifts the heading 3 px above the panel's top edge.
 		formData.top = new FormAttachment(0, -3);
@@ -274,9 +274,9 @@ public class ScanningUi extends Composite {
 		txtSaleNum = new CLabel(groupLiner, SWT.NONE);
 		txtSaleNum.setFont(DriverFinal.GRID_FONT);
 		txtSaleNum.setForeground(DriverFinal.FONT_COLOR_SYS);
-		// This second call replaces FONT_COLOR_SYS, so the count shows in getColor(3). The free
+		// This second call replaces FONT_COLOR_SYS, so the count shows in red. The free
 		// and unchecked counts do the same.
-		txtSaleNum.setForeground(SWTResourceManager.getColor(3));
+		txtSaleNum.setForeground(SWTResourceManager.getColor(SWT.COLOR_RED));
 		data = new FormData();
 		data.top = new FormAttachment(lbSeatNum, 0, SWT.TOP);
 		data.left = new FormAttachment(lbSaleNum, 10);
@@ -297,7 +297,7 @@ public class ScanningUi extends Composite {
 		txtFreeNum = new CLabel(groupLiner, SWT.NONE);
 		txtFreeNum.setFont(DriverFinal.GRID_FONT);
 		txtFreeNum.setForeground(DriverFinal.FONT_COLOR_SYS);
-		txtFreeNum.setForeground(SWTResourceManager.getColor(3));
+		txtFreeNum.setForeground(SWTResourceManager.getColor(SWT.COLOR_RED));
 		data = new FormData();
 		data.top = new FormAttachment(lbSeatNum, 0, SWT.TOP);
 		data.left = new FormAttachment(lbFreeNum, 10);
@@ -340,26 +340,26 @@ public class ScanningUi extends Composite {
 		data.width = 115;
 		txtCheckNum.setLayoutData(data);
 
-		CLabel lbUnheckNum = new CLabel(groupLiner, SWT.NONE);
-		lbUnheckNum.setText("未检数");
-		lbUnheckNum.setFont(DriverFinal.GRID_FONT);
-		lbUnheckNum.setForeground(DriverFinal.FONT_COLOR_SYS);
+		CLabel lbUncheckNum = new CLabel(groupLiner, SWT.NONE);
+		lbUncheckNum.setText("未检数");
+		lbUncheckNum.setFont(DriverFinal.GRID_FONT);
+		lbUncheckNum.setForeground(DriverFinal.FONT_COLOR_SYS);
 		data = new FormData();
 		data.top = new FormAttachment(lbSeatNum, 0, SWT.TOP);
 		// This pair continues past txtCheckNum, so row two has one more label/value pair than row
 		// one.
 		data.left = new FormAttachment(txtCheckNum, 10);
-		lbUnheckNum.setLayoutData(data);
+		lbUncheckNum.setLayoutData(data);
 
-		txtUnheckNum = new CLabel(groupLiner, SWT.NONE);
-		txtUnheckNum.setFont(DriverFinal.GRID_FONT);
-		txtUnheckNum.setForeground(DriverFinal.FONT_COLOR_SYS);
-		txtUnheckNum.setForeground(SWTResourceManager.getColor(3));
+		txtUncheckNum = new CLabel(groupLiner, SWT.NONE);
+		txtUncheckNum.setFont(DriverFinal.GRID_FONT);
+		txtUncheckNum.setForeground(DriverFinal.FONT_COLOR_SYS);
+		txtUncheckNum.setForeground(SWTResourceManager.getColor(SWT.COLOR_RED));
 		data = new FormData();
 		data.top = new FormAttachment(lbSeatNum, 0, SWT.TOP);
-		data.left = new FormAttachment(lbUnheckNum, 10);
+		data.left = new FormAttachment(lbUncheckNum, 10);
 		data.width = 115;
-		txtUnheckNum.setLayoutData(data);
+		txtUncheckNum.setLayoutData(data);
 
 		// 初始化值
 		txtLinerId.setText("5105");
@@ -372,7 +372,7 @@ public class ScanningUi extends Composite {
 		txtFreeNum.setText("1");
 		txtUnsaleNum.setText("1");
 		txtCheckNum.setText("0");
-		txtUnheckNum.setText("3");
+		txtUncheckNum.setText("3");
 
 		return composite;
 	}
@@ -388,7 +388,7 @@ public class ScanningUi extends Composite {
 		CLabel lbSeat = new CLabel(composite, SWT.NONE);
 		lbSeat.setText("座位信息");
 		lbSeat.setFont(DriverFinal.FORM_FONT);
-		lbSeat.setForeground(SWTResourceManager.getColor(6));
+		lbSeat.setForeground(SWTResourceManager.getColor(SWT.COLOR_DARK_GREEN));
 		FormData formData = new FormData();
 		formData.top = new FormAttachment(0, -3);
 		formData.left = new FormAttachment(0, 10);
@@ -413,8 +413,7 @@ public class ScanningUi extends Composite {
 
 		Composite compBar = new Composite(groupSeat, SWT.NONE);
 		// FillLayout makes the single SeatBar child take the whole of compBar.
-		FillLayout fillLayout = new FillLayout();
-		compBar.setLayout(fillLayout);
+		compBar.setLayout(new FillLayout());
 		formData = new FormData();
 		formData.top = new FormAttachment(0);
 		formData.left = new FormAttachment(0);
@@ -443,8 +442,7 @@ public class ScanningUi extends Composite {
 	 */
 	private Composite createTicket() {
 		Composite composite = new Composite(this, SWT.NONE);
-		FormLayout formLayout = new FormLayout();
-		composite.setLayout(formLayout);
+		composite.setLayout(new FormLayout());
 
 		// No layout data is set. FormLayout places it at the top-left corner, and txtBarcode is
 		// positioned 10 px to its right.

@@ -168,12 +168,12 @@ public class LinerItem extends Composite{
 		// Hover turns the action text red; leaving restores the normal font colour.
 		lbOper.addMouseTrackListener(this.mouseTrackAdapter(lbOper));
 		lbOper.addMouseListener(new MouseListener() {
-			public void mouseUp(MouseEvent paramMouseEvent) {}
+			public void mouseUp(MouseEvent event) {}
 			// The dialog opens on press rather than release. Release and double-click do nothing.
-			public void mouseDown(MouseEvent paramMouseEvent) {
-				operKeyboard(lbOper);
+			public void mouseDown(MouseEvent event) {
+				openReportConfirm(lbOper);
 			}
-			public void mouseDoubleClick(MouseEvent paramMouseEvent) {}
+			public void mouseDoubleClick(MouseEvent event) {}
 		});
 	}
 	
@@ -182,10 +182,10 @@ public class LinerItem extends Composite{
 	 */
 	private MouseTrackAdapter mouseTrackAdapter(final Control control){
 		MouseTrackAdapter mouseTrackAdapter = new MouseTrackAdapter(){
-			public void mouseEnter(MouseEvent paramMouseEvent) {
+			public void mouseEnter(MouseEvent event) {
 				control.setForeground(SWTResourceManager.getColor(SWT.COLOR_RED));
 			}
-			public void mouseExit(MouseEvent paramMouseEvent) {
+			public void mouseExit(MouseEvent event) {
 				control.setForeground(DriverFinal.FONT_COLOR_SYS);
 			}
 			
@@ -198,7 +198,7 @@ public class LinerItem extends Composite{
 	 * input to other windows, and NO_TRIM removes the title bar. The method returns right after
 	 * open, and the already running event loop drives the dialog.
 	 */
-	private void operKeyboard(Control control){
+	private void openReportConfirm(Control control){
 		final Shell shell = new Shell(MainUi.scrolled.getShell(), SWT.APPLICATION_MODAL | SWT.NO_TRIM);
 		shell.setSize(625,315);
 		// Centres the shell on the primary monitor, then shifts it 13 pixels down. For example, a
