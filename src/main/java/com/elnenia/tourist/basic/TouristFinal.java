@@ -239,23 +239,23 @@ public class TouristFinal {
 							
 				// Both modules get the same display name. They differ only by module code and by
 				// the XML block their properties come from.
-				ModuleInfo mangeModule = new ModuleInfo();
-				mangeModule.setModuleName("自助售票");//自助售票
-				mangeModule.setCountDown(true);
-				mangeModule.setModuleCode("manage-properties");
+				ModuleInfo manageModule = new ModuleInfo();
+				manageModule.setModuleName("自助售票");//自助售票
+				manageModule.setCountDown(true);
+				manageModule.setModuleCode("manage-properties");
 				ReadXml.readProperty(CONFIG_FILE, "system-config/modules/manage-properties", "property", "module_name");
-				mangeModule.setRightName(ReadXml.strData);
+				manageModule.setRightName(ReadXml.strData);
 				ReadXml.readProperty(CONFIG_FILE, "system-config/modules/manage-properties", "property", "module_type");
-				mangeModule.setModuleType(ReadXml.strData);
+				manageModule.setModuleType(ReadXml.strData);
 				ReadXml.readProperty(CONFIG_FILE, "system-config/modules/manage-properties", "property", "address");
-				mangeModule.setModuleClass(ReadXml.strData);
+				manageModule.setModuleClass(ReadXml.strData);
 				ReadXml.readProperty(CONFIG_FILE, "system-config/modules/manage-properties", "property", "status");
-				mangeModule.setStatus(ReadXml.strData);
+				manageModule.setStatus(ReadXml.strData);
 				ReadXml.readProperty(CONFIG_FILE, "system-config/modules/manage-properties", "property", "module_icon");
-				mangeModule.setModuleIcon(ReadXml.strData);
+				manageModule.setModuleIcon(ReadXml.strData);
 				ReadXml.readProperty(CONFIG_FILE, "system-config/modules/manage-properties", "property", "module_desc");
-				mangeModule.setModuleDesc(ReadXml.strData);
-				modules.add(mangeModule);
+				manageModule.setModuleDesc(ReadXml.strData);
+				modules.add(manageModule);
 				
 				ModuleInfo ticketModule = new ModuleInfo();
 				ticketModule.setModuleName("自助售票");//自助售票
