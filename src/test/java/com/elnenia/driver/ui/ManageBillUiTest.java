@@ -26,7 +26,7 @@ public class ManageBillUiTest {
 		restoreSettings(config);
 	}
 
-	/** J12: the sheet count typed on the keyboard is live at once and read back at the next start. */
+	/** The sheet count typed on the keyboard is live at once and read back at the next start. */
 	@Test
 	public void submitWritesSheetCount() throws Exception {
 		run(() -> {

@@ -14,7 +14,7 @@ import com.elnenia.driver.ui.bar.RfidItem;
 
 public class ManageCarUiTest {
 
-	/** J10: query with the keyboard, pick a car, type a certificate's new end date and confirm it. */
+	/** Query with the keyboard, pick a car, type a certificate's new end date and confirm it. */
 	@Test
 	public void carCertificateEndDateIsEdited() throws Exception {
 		run(() -> {

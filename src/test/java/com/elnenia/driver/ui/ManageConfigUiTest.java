@@ -29,7 +29,7 @@ public class ManageConfigUiTest {
 		restoreSettings(config);
 	}
 
-	/** J8: edited fields and a disabled module are written, live at once and read back at the next start. */
+	/** Edited fields and a disabled module are written, live at once and read back at the next start. */
 	@Test
 	public void submitWritesSettingsThatAreReadBack() throws Exception {
 		run(() -> {

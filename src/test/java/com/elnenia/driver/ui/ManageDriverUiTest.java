@@ -12,7 +12,7 @@ import com.elnenia.driver.ui.bar.RfidItem;
 
 public class ManageDriverUiTest {
 
-	/** J11: query with the keyboard, pick a driver, open a certificate's editor and close it unchanged. */
+	/** Query with the keyboard, pick a driver, open a certificate's editor and close it unchanged. */
 	@Test
 	public void driverCertificatesAreShownAndEditorCloses() throws Exception {
 		run(() -> {

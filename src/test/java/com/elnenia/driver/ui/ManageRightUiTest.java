@@ -10,7 +10,7 @@ import org.junit.Test;
 
 public class ManageRightUiTest {
 
-	/** J7: each tile of the admin menu opens its screen. */
+	/** Each tile of the admin menu opens its screen. */
 	@Test
 	public void tilesOpenTheirScreens() throws Exception {
 		run(() -> {

@@ -10,7 +10,7 @@ import org.junit.Test;
 
 public class ManageUiTest {
 
-	/** J6: the password typed on the on-screen keyboard opens the admin menu. */
+	/** The password typed on the on-screen keyboard opens the admin menu. */
 	@Test
 	public void loginWithKeyboardOpensAdminMenu() throws Exception {
 		run(() -> {

@@ -17,7 +17,7 @@ import net.sf.json.JSONObject;
 
 public class OperLogTest {
 
-	/** J13: each press of a named tile or button appends one OperInfo row to the day's log. */
+	/** Each press of a named tile or button appends one OperInfo row to the day's log. */
 	@Test
 	public void pressesAreLogged() throws Exception {
 		run(() -> {

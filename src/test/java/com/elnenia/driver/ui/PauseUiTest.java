@@ -9,7 +9,7 @@ import org.junit.Test;
 
 public class PauseUiTest {
 
-	/** J9: a wrong password clears the field and keeps the pause; the right one returns to the desktop. */
+	/** A wrong password clears the field and keeps the pause; the right one returns to the desktop. */
 	@Test
 	public void pauseEndsOnlyWithThePassword() throws Exception {
 		run(() -> {

@@ -14,7 +14,7 @@ import com.elnenia.driver.basic.DriverFinal;
 
 public class PrintUiTest {
 
-	/** J5: 刷新 shows the sheets left; 打印 confirms the shown run; 确认 closes the confirmation. */
+	/** 刷新 shows the sheets left; 打印 confirms the shown run; 确认 closes the confirmation. */
 	@Test
 	public void printConfirmsTheShownRun() throws Exception {
 		run(() -> {

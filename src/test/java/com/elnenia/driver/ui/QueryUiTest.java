@@ -13,7 +13,7 @@ import com.elnenia.driver.ui.bar.SeatItem;
 
 public class QueryUiTest {
 
-	/** J3: the run and its 70 seats; 刷新 shows the seats afresh from their data. */
+	/** The run and its 70 seats; 刷新 shows the seats afresh from their data. */
 	@Test
 	public void queryShowsRunAndRefreshesSeats() throws Exception {
 		run(() -> {

@@ -16,7 +16,7 @@ import com.elnenia.driver.ui.bar.LinerItem;
 
 public class ReportUiTest {
 
-	/** J2: the certificate screen gives way to the run list; 报班 opens the confirmation of that run. */
+	/** The certificate screen gives way to the run list; 报班 opens the confirmation of that run. */
 	@Test
 	public void reportShowsRunsAndConfirmsTheChosenRun() throws Exception {
 		run(() -> {

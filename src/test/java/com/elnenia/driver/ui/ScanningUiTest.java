@@ -13,7 +13,7 @@ import com.elnenia.driver.ui.bar.SeatItem;
 
 public class ScanningUiTest {
 
-	/** J4: the scan prompt with the run's seats; 刷新 shows the seats afresh from their data. */
+	/** The scan prompt with the run's seats; 刷新 shows the seats afresh from their data. */
 	@Test
 	public void ticketCheckShowsPromptAndRefreshesSeats() throws Exception {
 		run(() -> {
